@@ -1,0 +1,11 @@
+package com.welnotro.jobswipe.service
+
+import com.welnotro.jobswipe.network.model.requests.SendFeedbackRequest
+
+@Throws(Exception::class)
+internal suspend fun NetworkManager.sendFeedback(feedbackText: String, rating: Int): String
+{
+    val request = SendFeedbackRequest(feedbackText, rating)
+    // Fails with NullPointerException if there is no token or the server returns no result.
+    return api.sendFeedback(userToken!!, request).result!!
+}

@@ -1,0 +1,5 @@
+package com.welnotro.jobswipe.ui.jobs.list;
+
+public interface JobsListFragment_GeneratedInjector {
+  void injectJobsListFragment(JobsListFragment jobsListFragment);
+}

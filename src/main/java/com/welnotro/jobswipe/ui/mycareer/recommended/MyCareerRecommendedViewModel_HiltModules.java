@@ -1,0 +1,46 @@
+package com.welnotro.jobswipe.ui.mycareer.recommended;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers MyCareerRecommendedViewModel with Hilt's ViewModel factory, and the class itself is
+ * never instantiated.
+ */
+public final class MyCareerRecommendedViewModel_HiltModules {
+  private MyCareerRecommendedViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * The map key must equal the string in KeyModule, since the two are matched by the fully
+     * qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.welnotro.jobswipe.ui.mycareer.recommended.MyCareerRecommendedViewModel")
+    public abstract ViewModel binds(MyCareerRecommendedViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Adds the class name to the set of ViewModel keys, so renaming or moving the class needs this
+     * string changed too.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.welnotro.jobswipe.ui.mycareer.recommended.MyCareerRecommendedViewModel";
+    }
+  }
+}

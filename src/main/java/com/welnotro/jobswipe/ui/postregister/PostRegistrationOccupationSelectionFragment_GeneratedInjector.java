@@ -1,0 +1,9 @@
+package com.welnotro.jobswipe.ui.postregister;
+
+/**
+ * The Hilt component implements this so the fragment can ask it to fill its injected fields.
+ */
+public interface PostRegistrationOccupationSelectionFragment_GeneratedInjector {
+  void injectPostRegistrationOccupationSelectionFragment(
+      PostRegistrationOccupationSelectionFragment postRegistrationOccupationSelectionFragment);
+}

@@ -1,0 +1,9 @@
+package com.welnotro.jobswipe.ui.profile.messages;
+
+/**
+ * Each fragment's dependencies are injected through this method, which the Hilt component
+ * implements.
+ */
+public interface MessageDetailFragment_GeneratedInjector {
+  void injectMessageDetailFragment(MessageDetailFragment messageDetailFragment);
+}

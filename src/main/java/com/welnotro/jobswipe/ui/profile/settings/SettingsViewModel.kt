@@ -1,0 +1,216 @@
+package com.welnotro.jobswipe.ui.profile.settings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welnotro.jobswipe.network.model.ConfigModel
+import com.welnotro.jobswipe.service.ConfigManager
+import com.welnotro.jobswipe.service.NetworkManager
+import com.welnotro.jobswipe.service.UserDataManager
+import com.welnotro.jobswipe.util.NotificationUtils
+import com.welnotro.jobswipe.util.PreferencesDatastore
+import com.welnotro.jobswipe.util.SingleLiveEvent
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SettingsViewModel @Inject constructor(
+    internal val networkManager: NetworkManager,
+    private val userDataManager: UserDataManager,
+    private val preferencesDatastore: PreferencesDatastore,
+    private val notificationUtils: NotificationUtils,
+    configManager: ConfigManager
+) : ViewModel() {
+    val availableLanguageCodes = arrayOf("en-GB", "en-US", "de-DE", "nl-NL", "fr-FR")
+    val availableLanguages = arrayOf("English (UK)", "English (US)", "Deutsch (German)", "Nederlands (Dutch)", "Français (French)")
+    /**
+     * Throws if selectedLanguageIndex is -1, and reading selectedLanguageCode throws if init found
+     * no user, since it is then never assigned.
+     */
+    val selectedLanguageName get() = availableLanguages[selectedLanguageIndex]
+
+    private val configData: ConfigModel = configManager.cachedConfig()
+
+    // Language is stored as the full code, eg `en-US`
+    lateinit var selectedLanguageCode: String
+    /**
+     * Returns -1 if the code is not in the list; the init fallback to "en-GB" keeps it a valid
+     * index for users loaded at construction.
+     */
+    val selectedLanguageIndex get() = availableLanguageCodes.indexOf(selectedLanguageCode)
+
+    private val _uiState = MutableLiveData<UiState>()
+    val uiState: LiveData<UiState> = _uiState
+
+    private val _pushNotificationsEnabled = MutableLiveData<Boolean>()
+    var pushNotificationsEnabled: LiveData<Boolean> = _pushNotificationsEnabled
+
+    var isLookingForNewJob = false
+    var sendShortlistedJobsToEmail = false
+    var emailJobMatches = false
+    var isAgentContactAllowed = false
+    var careerDevelopment = false
+    var autoDeleteExpiredJobs = false
+
+    /**
+     * If there is no cached user, the flags keep their false defaults and the language code stays
+     * unassigned.
+     */
+    init {
+        val user = userDataManager.getUser().value
+
+        if (user != null) {
+            // select the language option
+            selectedLanguageCode = availableLanguageCodes.firstOrNull { it == user.uiLanguage() }
+                ?: "en-GB"
+
+            // Push shows as on only when the user consented and the device currently has push
+            // enabled.
+            _pushNotificationsEnabled.value = user.appNotificationConsent && notificationUtils.isPushEnabled()
+            isLookingForNewJob = user.lookingForNewJob
+            sendShortlistedJobsToEmail = user.emailOnShortlist
+            emailJobMatches = user.sendDailyEmails
+            isAgentContactAllowed = user.allowAgentContacts
+            careerDevelopment = user.careerDevelopmentOpportunitiesConsent
+            autoDeleteExpiredJobs = user.deleteExpiredShortlistings
+        }
+    }
+
+    fun updatePushNotifications(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The toggle updates before the push change and server save complete, so the UI
+            // reflects the request immediately.
+            _pushNotificationsEnabled.postValue(enabled)
+
+            val saveUserPreferencesNotificationsEnabled = { enabled: Boolean ->
+                CoroutineScope(Dispatchers.IO).launch {
+                    val result = networkManager.updatePreferences(
+                        isLookingForNewJob = isLookingForNewJob,
+                        sendShortlistedJobsToEmail = sendShortlistedJobsToEmail,
+                        emailJobMatches = emailJobMatches,
+                        isAgentContactAllowed = isAgentContactAllowed,
+                        careerDevelopment = careerDevelopment,
+                        autoDeleteExpiredJobs = autoDeleteExpiredJobs,
+                        selectedLanguageCode = selectedLanguageCode,
+                        pushNotificationsEnabled = enabled
+                    )
+                    if (!result.isSuccess){
+                        val err = result.exceptionOrNull()
+                        // A failed save posts to error but leaves the push toggle at the value
+                        // already posted above, so the switch can disagree with the server.
+                        error.postValue(err ?: UnknownError())
+                    }
+                }
+            }
+            if (!enabled) {
+                notificationUtils.disablePush()
+                saveUserPreferencesNotificationsEnabled(false)
+
+            } else {
+                val pushEnabled = notificationUtils.enablePush()
+                // The saved value is what enablePush reports, not the requested value, so a
+                // refused enable is stored as false.
+                saveUserPreferencesNotificationsEnabled(pushEnabled)
+            }
+        }
+    }
+
+    // This event is triggered when the language changes
+    val languageChanged = SingleLiveEvent<Unit>()
+
+    val error = SingleLiveEvent<Throwable>()
+
+    // Saves the new UI language on the server, then stores it locally and signals the change.
+    fun updateUILanguage(languageCode: String){
+        viewModelScope.launch(Dispatchers.IO) {
+            _uiState.postValue(UiState.Saving)
+
+            // Every preferences call sends the full set of fields, so the current flags must hold
+            // the user's values or the server copy is overwritten.
+            val result = networkManager.updatePreferences(
+                    isLookingForNewJob = isLookingForNewJob,
+                    sendShortlistedJobsToEmail = sendShortlistedJobsToEmail,
+                    emailJobMatches = emailJobMatches,
+                    isAgentContactAllowed = isAgentContactAllowed,
+                    careerDevelopment = careerDevelopment,
+                    autoDeleteExpiredJobs = autoDeleteExpiredJobs,
+                    selectedLanguageCode = languageCode,
+                    pushNotificationsEnabled = pushNotificationsEnabled.value ?: false)
+
+            // On failure nothing local changes and no error is posted; the language stays as it
+            // was.
+            if (!result.isSuccess) {
+                _uiState.postValue(UiState.Normal)
+                return@launch
+            }
+
+            // update preferences in Android
+
+            val updatedUser = userDataManager.getUser().value?.copy(uiLanguage = languageCode)
+            if (updatedUser != null){
+                userDataManager.updateWithUserData(updatedUser)
+            }
+
+            // Local state changes only after the server accepted the new code, so a failed save
+            // never leaves a half-applied language.
+            selectedLanguageCode = languageCode
+            preferencesDatastore.setCurrentLocale(languageCode)
+            languageChanged.postValue(Unit)
+
+            _uiState.postValue(UiState.Normal)
+        }
+    }
+
+    fun savePreferences() {
+
+        viewModelScope.launch(Dispatchers.IO) {
+            _uiState.postValue(UiState.Saving)
+
+            // Sends the in-memory flags as they stand; callers set the public vars before calling
+            // this.
+            val result = networkManager.updatePreferences(
+                    isLookingForNewJob = isLookingForNewJob,
+                    sendShortlistedJobsToEmail = sendShortlistedJobsToEmail,
+                    emailJobMatches = emailJobMatches,
+                    isAgentContactAllowed = isAgentContactAllowed,
+                    careerDevelopment = careerDevelopment,
+                    autoDeleteExpiredJobs = autoDeleteExpiredJobs,
+                    selectedLanguageCode = selectedLanguageCode,
+                    pushNotificationsEnabled = pushNotificationsEnabled.value ?: true)
+
+            if (!result.isSuccess) {
+                _uiState.postValue(UiState.Normal)
+                val err = result.exceptionOrNull()
+                error.postValue(err ?: UnknownError())
+            } else {
+                // update preferences in Android
+
+                val updatedUser = userDataManager.getUser().value?.copy(
+                        lookingForNewJob = isLookingForNewJob,
+                        emailOnShortlist = sendShortlistedJobsToEmail,
+                        sendDailyEmails = emailJobMatches,
+                        allowAgentContacts = isAgentContactAllowed,
+                        careerDevelopmentOpportunitiesConsent = careerDevelopment,
+                        deleteExpiredShortlistings = autoDeleteExpiredJobs,
+                        uiLanguage = selectedLanguageCode,
+                        appNotificationConsent = pushNotificationsEnabled.value ?: true)
+                if (updatedUser != null){
+                    userDataManager.updateWithUserData(updatedUser)
+                }
+
+                // Completed is posted only on success; a failure returns to Normal and raises
+                // error instead.
+                _uiState.postValue(UiState.Completed)
+            }
+        }
+    }
+
+    sealed class UiState {
+        object Normal : UiState()
+        object Saving : UiState()
+        object Completed : UiState()
+    }
+
+}
