@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class MainActivity : Hilt_MainActivity() {
 
     @Inject
@@ -151,30 +152,29 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getAppUpdateRequired().observe(this) { upgradeMessage ->
+        viewModel.appUpdateRequired.observe(this) { upgradeMessage ->
             showAlertAndOpenPlayStore(upgradeMessage)
         }
-        viewModel.getLoginRequired().observe(this) { shouldLogin ->
+        viewModel.loginRequired.observe(this) { shouldLogin ->
             if (shouldLogin) {
                 navigateToLogin()
             }
         }
 
-        viewModel.getPostRegistrationRequired().observe(this) { shouldPostReg ->
+        viewModel.postRegistrationRequired.observe(this) { shouldPostReg ->
             if (shouldPostReg) {
                 navigateToPostRegister()
             }
         }
 
-        viewModel.getDeeplinkEvent().observe(this) { deeplink ->
+        viewModel.deeplinkEvent.observe(this) { deeplink ->
             navigateViaDeeplink(deeplink)
         }
 
-        viewModel.getConfigRefreshError().observe(this) { error ->
+        viewModel.configRefreshError.observe(this) { error ->
             showSimpleAlert(
-                this,
                 networkErrorMessage(error, getString(R.string.error_general)),
-                negativeButtonListener = {
+                onDismissed = {
                     viewModel.configErrorDismissed()
                 }
             )
@@ -185,10 +185,9 @@ class MainActivity : Hilt_MainActivity() {
         // The alert cannot be dismissed, so a required update blocks the app; pressing update only
         // opens the store and the alert stays behind it.
         showUnDismissableAlert(
-            this,
             upgradeMessage,
-            positiveButtonText = R.string.button_update,
-            positiveButtonListener = {
+            positiveButtonString = R.string.button_update,
+            onDismissed = {
                 val uri =
                     Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)
@@ -209,7 +208,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun listenForLogout() {
         LogoutReceiver.registerReceiver(
             localBroadcastManager,
-            onLogout = {
+            logout = {
                 viewModelStore.clear()
                 navigateToLogin()
             }

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
 
+@HiltViewModel // GLUE: restores what the first-commit MainActivityViewModel_HiltModules was generated from
 class MainActivityViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val userDataManager: UserDataManager,

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe
 
+import android.app.Application
 import android.content.Context
 import coil.Coil
 import coil.ComponentRegistry
@@ -14,7 +15,7 @@ import com.onesignal.OneSignal
 import dagger.hilt.android.HiltAndroidApp
 import io.branch.referral.Branch
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class MainApplication : Hilt_MainApplication() {
 
     // Convenient singleton accessor to use when Hilt dependency injection isn't an option.
@@ -54,7 +55,7 @@ class MainApplication : Hilt_MainApplication() {
         // Built directly from base because injection is not ready this early; the saved locale
         // must wrap the context before super.
         val prefDataStore = PreferencesDatastore(base, Gson())
-        super.attachBaseContext(LocaleUtil.getLocalizedContext(base, prefDataStore.currentLocale))
+        super.attachBaseContext(LocaleUtil.getLocalizedContext(base, prefDataStore.getCurrentLocale()))
     }
 
     private fun setupSVGSupport() {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.mirorex.jobswipe.util.SharedPrefUtil;
+import com.welnotro.jobswipe.util.JobId;
 
 import java.net.URL;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.mirorex.jobswipe.network
 
+import com.welnotro.jobswipe.network.model.RecruiterOccupation
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

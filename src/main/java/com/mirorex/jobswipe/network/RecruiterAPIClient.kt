@@ -5,6 +5,7 @@ import com.welnotro.jobswipe.R
 import com.mirorex.jobswipe.model.ServerModel
 import com.mirorex.jobswipe.util.createErrorModel
 import com.mirorex.jobswipe.util.toServerModel
+import com.welnotro.jobswipe.network.model.RecruiterOccupation
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welnotro.jobswipe.R;
 import com.google.gson.Gson;
-import com.mirorex.jobswipe.model.JobId;
+import com.welnotro.jobswipe.util.JobId;
 import com.mirorex.jobswipe.model.UserModel;
 import com.mirorex.jobswipe.util.SharedPrefUtil;
 

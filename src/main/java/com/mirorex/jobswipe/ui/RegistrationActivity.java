@@ -75,7 +75,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.mirorex.jobswipe.JobswipeApplication;
 import com.mirorex.jobswipe.model.ConfigModel;
-import com.mirorex.jobswipe.model.JobId;
+import com.welnotro.jobswipe.util.JobId;
 import com.mirorex.jobswipe.model.LocationInformation;
 import com.mirorex.jobswipe.model.RegistrationModel;
 import com.mirorex.jobswipe.model.SalaryModel;

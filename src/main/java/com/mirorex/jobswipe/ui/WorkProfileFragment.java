@@ -55,7 +55,7 @@ import com.google.gson.Gson;
 import com.mirorex.jobswipe.JobswipeApplication;
 import com.mirorex.jobswipe.model.ConfigModel;
 import com.mirorex.jobswipe.model.JobCategoryModel;
-import com.mirorex.jobswipe.model.JobId;
+import com.welnotro.jobswipe.util.JobId;
 import com.mirorex.jobswipe.model.ServerModel;
 import com.mirorex.jobswipe.model.UserModel;
 import com.mirorex.jobswipe.util.AnalyticsHelper;

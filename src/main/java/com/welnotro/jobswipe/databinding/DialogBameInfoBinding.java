@@ -3,6 +3,7 @@ package com.welnotro.jobswipe.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -35,16 +36,20 @@ public final class DialogBameInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvYes;
 
+  @NonNull
+  public final Button yesButton;
+
   private DialogBameInfoBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView tvMessageBameInfoOne, @NonNull TextView tvMessageBameInfoTwo,
       @NonNull TextView tvTitleWhatisBame, @NonNull TextView tvTitleWhyBameOne,
-      @NonNull TextView tvYes) {
+      @NonNull TextView tvYes, @NonNull Button yesButton) {
     this.rootView = rootView;
     this.tvMessageBameInfoOne = tvMessageBameInfoOne;
     this.tvMessageBameInfoTwo = tvMessageBameInfoTwo;
     this.tvTitleWhatisBame = tvTitleWhatisBame;
     this.tvTitleWhyBameOne = tvTitleWhyBameOne;
     this.tvYes = tvYes;
+    this.yesButton = yesButton;
   }
 
   @Override
@@ -106,9 +111,15 @@ public final class DialogBameInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.yes_button;
+      Button yesButton = ViewBindings.findChildViewById(rootView, id);
+      if (yesButton == null) {
+        break missingId;
+      }
+
       // The cast assumes the dialog layout's root is a RelativeLayout.
       return new DialogBameInfoBinding((RelativeLayout) rootView, tvMessageBameInfoOne,
-          tvMessageBameInfoTwo, tvTitleWhatisBame, tvTitleWhyBameOne, tvYes);
+          tvMessageBameInfoTwo, tvTitleWhatisBame, tvTitleWhyBameOne, tvYes, yesButton);
     }
     // The exception names the first missing id rather than listing every absent view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,25 +23,21 @@ public final class FragmentFeedbackBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btSendFeedback;
+  public final EditText feedbackEditText;
 
   @NonNull
-  public final EditText etFeedback;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final ProgressBar pbLoader;
-
-  @NonNull
-  public final TextView textView14;
+  public final MaterialButton sendFeedbackButton;
 
   private FragmentFeedbackBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton btSendFeedback, @NonNull EditText etFeedback,
-      @NonNull ProgressBar pbLoader, @NonNull TextView textView14) {
+      @NonNull EditText feedbackEditText, @NonNull ProgressBar progressBar,
+      @NonNull MaterialButton sendFeedbackButton) {
     this.rootView = rootView;
-    this.btSendFeedback = btSendFeedback;
-    this.etFeedback = etFeedback;
-    this.pbLoader = pbLoader;
-    this.textView14 = textView14;
+    this.feedbackEditText = feedbackEditText;
+    this.progressBar = progressBar;
+    this.sendFeedbackButton = sendFeedbackButton;
   }
 
   @Override
@@ -77,34 +72,28 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing view.
     missingId: {
-      id = R.id.bt_send_feedback;
-      MaterialButton btSendFeedback = ViewBindings.findChildViewById(rootView, id);
-      if (btSendFeedback == null) {
+      id = R.id.feedback_edit_text;
+      EditText feedbackEditText = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackEditText == null) {
         break missingId;
       }
 
-      id = R.id.et_feedback;
-      EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
-      if (etFeedback == null) {
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.pb_loader;
-      ProgressBar pbLoader = ViewBindings.findChildViewById(rootView, id);
-      if (pbLoader == null) {
-        break missingId;
-      }
-
-      id = R.id.textView14;
-      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
-      if (textView14 == null) {
+      id = R.id.send_feedback_button;
+      MaterialButton sendFeedbackButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendFeedbackButton == null) {
         break missingId;
       }
 
       // Casting fails with ClassCastException if the root passed to bind() is not a
       // ConstraintLayout.
-      return new FragmentFeedbackBinding((ConstraintLayout) rootView, btSendFeedback, etFeedback,
-          pbLoader, textView14);
+      return new FragmentFeedbackBinding((ConstraintLayout) rootView, feedbackEditText,
+          progressBar, sendFeedbackButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,147 +4,100 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.lujun.androidtagview.TagContainerLayout;
-
 import com.welnotro.jobswipe.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * An immutable class of references to all {@link android.view.View} objects
- * in a layout resource that have an ID attribute.
- *
- * @see android.view.View#findViewById(int)
- * @see android.view.LayoutInflater#inflate(int, android.view.ViewGroup)
+ * Binds the views of the fragment_work_profile layout, rooted at a ConstraintLayout; every field
+ * is non-null after bind.
  */
-@SuppressWarnings("unchecked")
 public final class FragmentWorkProfileBinding implements ViewBinding {
-  /**
-   * Only the root view is private; every other field is a public final child reference, so callers
-   * never need their own findViewById for this layout.
-   */
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btDone;
+  public final Chip addNegKeywordChip;
 
   @NonNull
-  public final CheckBox cbApprentice;
+  public final CheckBox apprenticeCheck;
 
   @NonNull
-  public final CheckBox cbContract;
+  public final CheckBox contractCheck;
 
   @NonNull
-  public final CheckBox cbFullTime;
+  public final CheckBox fullTimeCheck;
 
   @NonNull
-  public final CheckBox cbPartTime;
+  public final Flow keywordsFlow;
 
   @NonNull
-  public final CheckBox cbPermanent;
+  public final ConstraintLayout keywordsHolder;
 
   @NonNull
-  public final CheckBox cbTemporary;
+  public final CircularProgressIndicator loadingIndicator;
 
   @NonNull
-  public final ProgressBar pbLoader;
+  public final Flow negKeywordsFlow;
 
   @NonNull
-  public final TagContainerLayout tcNegKeywords;
+  public final ConstraintLayout negKeywordsHolder;
 
   @NonNull
-  public final TagContainerLayout tcPosKeywords;
+  public final TextInputEditText occupationEditText;
 
   @NonNull
-  public final TextView textView01;
+  public final TextInputLayout occupationHolder;
 
   @NonNull
-  public final TextView textView24;
+  public final CheckBox partTimeCheck;
 
   @NonNull
-  public final TextView textView25;
+  public final Chip relevantKeywordChip;
 
   @NonNull
-  public final TextView tvAddNegKeywords;
+  public final MaterialButton saveButton;
 
   @NonNull
-  public final TextView tvAddPosKeywords;
+  public final TextView titleText;
 
-  @NonNull
-  public final EditText tvCareWork;
-
-  @NonNull
-  public final TextInputLayout tvCareWorkHolder;
-
-  @NonNull
-  public final EditText tvDrivingLicence;
-
-  @NonNull
-  public final TextInputLayout tvDrivingLicenceHolder;
-
-  @NonNull
-  public final TextView tvJobCategory;
-
-  @NonNull
-  public final TextInputLayout tvJobCategoryHolder;
-
-  @NonNull
-  public final EditText tvPrimaryOccupation;
-
-  @NonNull
-  public final TextInputLayout tvPrimaryOccupationHolder;
-
-  /**
-   * Private so that only bind() can build an instance, and only after every child view has been
-   * found non-null.
-   */
   private FragmentWorkProfileBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton btDone, @NonNull CheckBox cbApprentice, @NonNull CheckBox cbContract,
-      @NonNull CheckBox cbFullTime, @NonNull CheckBox cbPartTime, @NonNull CheckBox cbPermanent,
-      @NonNull CheckBox cbTemporary, @NonNull ProgressBar pbLoader,
-      @NonNull TagContainerLayout tcNegKeywords, @NonNull TagContainerLayout tcPosKeywords,
-      @NonNull TextView textView01, @NonNull TextView textView24, @NonNull TextView textView25,
-      @NonNull TextView tvAddNegKeywords, @NonNull TextView tvAddPosKeywords,
-      @NonNull EditText tvCareWork, @NonNull TextInputLayout tvCareWorkHolder,
-      @NonNull EditText tvDrivingLicence, @NonNull TextInputLayout tvDrivingLicenceHolder,
-      @NonNull TextView tvJobCategory, @NonNull TextInputLayout tvJobCategoryHolder,
-      @NonNull EditText tvPrimaryOccupation,
-      @NonNull TextInputLayout tvPrimaryOccupationHolder) {
+      @NonNull Chip addNegKeywordChip, @NonNull CheckBox apprenticeCheck,
+      @NonNull CheckBox contractCheck, @NonNull CheckBox fullTimeCheck, @NonNull Flow keywordsFlow,
+      @NonNull ConstraintLayout keywordsHolder,
+      @NonNull CircularProgressIndicator loadingIndicator, @NonNull Flow negKeywordsFlow,
+      @NonNull ConstraintLayout negKeywordsHolder, @NonNull TextInputEditText occupationEditText,
+      @NonNull TextInputLayout occupationHolder, @NonNull CheckBox partTimeCheck,
+      @NonNull Chip relevantKeywordChip, @NonNull MaterialButton saveButton,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.btDone = btDone;
-    this.cbApprentice = cbApprentice;
-    this.cbContract = cbContract;
-    this.cbFullTime = cbFullTime;
-    this.cbPartTime = cbPartTime;
-    this.cbPermanent = cbPermanent;
-    this.cbTemporary = cbTemporary;
-    this.pbLoader = pbLoader;
-    this.tcNegKeywords = tcNegKeywords;
-    this.tcPosKeywords = tcPosKeywords;
-    this.textView01 = textView01;
-    this.textView24 = textView24;
-    this.textView25 = textView25;
-    this.tvAddNegKeywords = tvAddNegKeywords;
-    this.tvAddPosKeywords = tvAddPosKeywords;
-    this.tvCareWork = tvCareWork;
-    this.tvCareWorkHolder = tvCareWorkHolder;
-    this.tvDrivingLicence = tvDrivingLicence;
-    this.tvDrivingLicenceHolder = tvDrivingLicenceHolder;
-    this.tvJobCategory = tvJobCategory;
-    this.tvJobCategoryHolder = tvJobCategoryHolder;
-    this.tvPrimaryOccupation = tvPrimaryOccupation;
-    this.tvPrimaryOccupationHolder = tvPrimaryOccupationHolder;
+    this.addNegKeywordChip = addNegKeywordChip;
+    this.apprenticeCheck = apprenticeCheck;
+    this.contractCheck = contractCheck;
+    this.fullTimeCheck = fullTimeCheck;
+    this.keywordsFlow = keywordsFlow;
+    this.keywordsHolder = keywordsHolder;
+    this.loadingIndicator = loadingIndicator;
+    this.negKeywordsFlow = negKeywordsFlow;
+    this.negKeywordsHolder = negKeywordsHolder;
+    this.occupationEditText = occupationEditText;
+    this.occupationHolder = occupationHolder;
+    this.partTimeCheck = partTimeCheck;
+    this.relevantKeywordChip = relevantKeywordChip;
+    this.saveButton = saveButton;
+    this.titleText = titleText;
   }
 
   @Override
@@ -155,192 +108,120 @@ public final class FragmentWorkProfileBinding implements ViewBinding {
 
   @NonNull
   public static FragmentWorkProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    // Shorthand for inflating with no parent and no attach; without a parent, the root's layout
-    // params from the XML are not resolved.
     return inflate(inflater, null, false);
   }
 
-  /**
-   * If attachToParent is true, parent must be non-null, because parent.addView is called on it
-   * directly.
-   */
   @NonNull
   public static FragmentWorkProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Always inflates with attachToRoot false, even when attaching, so the returned view is the
-    // layout root and not the parent. The parent is still used to resolve the root's layout
-    // params.
     View root = inflater.inflate(R.layout.fragment_work_profile, parent, false);
     if (attachToParent) {
-      // The view is attached by hand after inflation, so that bind receives the layout root either
-      // way.
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /**
-   * Fails fast on the first missing ID, in the order the fields are declared. The binding is
-   * all-or-nothing; no partly filled instance is ever returned.
-   */
   @NonNull
   public static FragmentWorkProfileBinding bind(@NonNull View rootView) {
-    // Each lookup records its ID first so a missing view can be reported by name.
+    // Leaves the block with the id of the first view that could not be found.
     int id;
-    // A labeled block takes the place of a goto: any break jumps to the error path below, with id
-    // still holding the lookup that failed.
     missingId: {
-      id = R.id.bt_done;
-      MaterialButton btDone = ViewBindings.findChildViewById(rootView, id);
-      if (btDone == null) {
+      id = R.id.add_neg_keyword_chip;
+      Chip addNegKeywordChip = ViewBindings.findChildViewById(rootView, id);
+      if (addNegKeywordChip == null) {
         break missingId;
       }
 
-      id = R.id.cb_apprentice;
-      CheckBox cbApprentice = ViewBindings.findChildViewById(rootView, id);
-      if (cbApprentice == null) {
+      id = R.id.apprentice_check;
+      CheckBox apprenticeCheck = ViewBindings.findChildViewById(rootView, id);
+      if (apprenticeCheck == null) {
         break missingId;
       }
 
-      id = R.id.cb_contract;
-      CheckBox cbContract = ViewBindings.findChildViewById(rootView, id);
-      if (cbContract == null) {
+      id = R.id.contract_check;
+      CheckBox contractCheck = ViewBindings.findChildViewById(rootView, id);
+      if (contractCheck == null) {
         break missingId;
       }
 
-      id = R.id.cb_full_time;
-      CheckBox cbFullTime = ViewBindings.findChildViewById(rootView, id);
-      if (cbFullTime == null) {
+      id = R.id.full_time_check;
+      CheckBox fullTimeCheck = ViewBindings.findChildViewById(rootView, id);
+      if (fullTimeCheck == null) {
         break missingId;
       }
 
-      id = R.id.cb_part_time;
-      CheckBox cbPartTime = ViewBindings.findChildViewById(rootView, id);
-      if (cbPartTime == null) {
+      id = R.id.keywords_flow;
+      Flow keywordsFlow = ViewBindings.findChildViewById(rootView, id);
+      if (keywordsFlow == null) {
         break missingId;
       }
 
-      id = R.id.cb_permanent;
-      CheckBox cbPermanent = ViewBindings.findChildViewById(rootView, id);
-      if (cbPermanent == null) {
+      id = R.id.keywords_holder;
+      ConstraintLayout keywordsHolder = ViewBindings.findChildViewById(rootView, id);
+      if (keywordsHolder == null) {
         break missingId;
       }
 
-      id = R.id.cb_temporary;
-      CheckBox cbTemporary = ViewBindings.findChildViewById(rootView, id);
-      if (cbTemporary == null) {
+      id = R.id.loading_indicator;
+      CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R.id.pb_loader;
-      ProgressBar pbLoader = ViewBindings.findChildViewById(rootView, id);
-      if (pbLoader == null) {
+      id = R.id.neg_keywords_flow;
+      Flow negKeywordsFlow = ViewBindings.findChildViewById(rootView, id);
+      if (negKeywordsFlow == null) {
         break missingId;
       }
 
-      id = R.id.tc_neg_keywords;
-      TagContainerLayout tcNegKeywords = ViewBindings.findChildViewById(rootView, id);
-      if (tcNegKeywords == null) {
+      id = R.id.neg_keywords_holder;
+      ConstraintLayout negKeywordsHolder = ViewBindings.findChildViewById(rootView, id);
+      if (negKeywordsHolder == null) {
         break missingId;
       }
 
-      id = R.id.tc_pos_keywords;
-      TagContainerLayout tcPosKeywords = ViewBindings.findChildViewById(rootView, id);
-      if (tcPosKeywords == null) {
+      id = R.id.occupation_edit_text;
+      TextInputEditText occupationEditText = ViewBindings.findChildViewById(rootView, id);
+      if (occupationEditText == null) {
         break missingId;
       }
 
-      id = R.id.textView01;
-      TextView textView01 = ViewBindings.findChildViewById(rootView, id);
-      if (textView01 == null) {
+      id = R.id.occupation_holder;
+      TextInputLayout occupationHolder = ViewBindings.findChildViewById(rootView, id);
+      if (occupationHolder == null) {
         break missingId;
       }
 
-      id = R.id.textView24;
-      TextView textView24 = ViewBindings.findChildViewById(rootView, id);
-      if (textView24 == null) {
+      id = R.id.part_time_check;
+      CheckBox partTimeCheck = ViewBindings.findChildViewById(rootView, id);
+      if (partTimeCheck == null) {
         break missingId;
       }
 
-      id = R.id.textView25;
-      TextView textView25 = ViewBindings.findChildViewById(rootView, id);
-      if (textView25 == null) {
+      id = R.id.relevant_keyword_chip;
+      Chip relevantKeywordChip = ViewBindings.findChildViewById(rootView, id);
+      if (relevantKeywordChip == null) {
         break missingId;
       }
 
-      id = R.id.tv_add_neg_keywords;
-      TextView tvAddNegKeywords = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddNegKeywords == null) {
+      id = R.id.save_button;
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
         break missingId;
       }
 
-      id = R.id.tv_add_pos_keywords;
-      TextView tvAddPosKeywords = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddPosKeywords == null) {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.tv_CareWork;
-      EditText tvCareWork = ViewBindings.findChildViewById(rootView, id);
-      if (tvCareWork == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_CareWork_holder;
-      TextInputLayout tvCareWorkHolder = ViewBindings.findChildViewById(rootView, id);
-      if (tvCareWorkHolder == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_DrivingLicence;
-      EditText tvDrivingLicence = ViewBindings.findChildViewById(rootView, id);
-      if (tvDrivingLicence == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_DrivingLicence_holder;
-      TextInputLayout tvDrivingLicenceHolder = ViewBindings.findChildViewById(rootView, id);
-      if (tvDrivingLicenceHolder == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_job_category;
-      TextView tvJobCategory = ViewBindings.findChildViewById(rootView, id);
-      if (tvJobCategory == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_job_category_holder;
-      TextInputLayout tvJobCategoryHolder = ViewBindings.findChildViewById(rootView, id);
-      if (tvJobCategoryHolder == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_primary_occupation;
-      EditText tvPrimaryOccupation = ViewBindings.findChildViewById(rootView, id);
-      if (tvPrimaryOccupation == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_primary_occupation_holder;
-      TextInputLayout tvPrimaryOccupationHolder = ViewBindings.findChildViewById(rootView, id);
-      if (tvPrimaryOccupationHolder == null) {
-        break missingId;
-      }
-
-      // The cast assumes the layout root is a ConstraintLayout; a different root type throws
-      // ClassCastException here rather than the missing-view error.
-      return new FragmentWorkProfileBinding((ConstraintLayout) rootView, btDone, cbApprentice,
-          cbContract, cbFullTime, cbPartTime, cbPermanent, cbTemporary, pbLoader, tcNegKeywords,
-          tcPosKeywords, textView01, textView24, textView25, tvAddNegKeywords, tvAddPosKeywords,
-          tvCareWork, tvCareWorkHolder, tvDrivingLicence, tvDrivingLicenceHolder, tvJobCategory,
-          tvJobCategoryHolder, tvPrimaryOccupation, tvPrimaryOccupationHolder);
+      return new FragmentWorkProfileBinding((ConstraintLayout) rootView, addNegKeywordChip,
+          apprenticeCheck, contractCheck, fullTimeCheck, keywordsFlow, keywordsHolder,
+          loadingIndicator, negKeywordsFlow, negKeywordsHolder, occupationEditText,
+          occupationHolder, partTimeCheck, relevantKeywordChip, saveButton, titleText);
     }
-    // Reached only through a break; getResourceName turns the int ID into a readable name such as
-    // the package, the type "id" and the entry name.
     String missingId = rootView.getResources().getResourceName(id);
-    // NullPointerException is used so that a missing required view fails the same way a null
-    // dereference would.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -44,7 +44,7 @@ object NetworkModule {
         shortlistContentListener: ShortlistContentListener
         ): NetworkManager =
         NetworkManager(jobSwipeApi, recruiterApi,
-            preferencesDatastore.userToken, shortlistContentListener)
+            preferencesDatastore.getUserToken(), shortlistContentListener)
 
     /**
      * JobSwipeApi is unscoped, so each injection site gets its own Retrofit proxy.
@@ -60,7 +60,7 @@ object NetworkModule {
      */
     @Provides
     fun providesRecruiterApi(okHttpClient : OkHttpClient): RecruiterApi = Retrofit.Builder()
-        .baseUrl("https://recruiter-api.app.example/v1/utiliity/")
+        .baseUrl(System.getProperty(RECRUITER_API_URL_SETTING, "https://recruiter-api.app.example/v1/utiliity/")!!)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -78,7 +78,7 @@ object NetworkModule {
 
         return Retrofit.Builder()
             .addConverterFactory(gsonFactory)
-            .baseUrl("https://api.app.example/")
+            .baseUrl(System.getProperty(API_URL_SETTING, "https://api.app.example/")!!)
             .client(httpClient)
             .build()
     }
@@ -120,4 +120,8 @@ object NetworkModule {
 
         return builder.build()
     }
+
+    /** Settings (system properties) that point the base URLs elsewhere, e.g. at a server on this machine. */
+    const val API_URL_SETTING = "jobswipe.api.url"
+    const val RECRUITER_API_URL_SETTING = "jobswipe.recruiter.api.url"
 }

@@ -248,7 +248,7 @@ interface JobSwipeApi {
     @GET("v1/users/{token}/pendingcoregistrations")
     suspend fun getPendingCoregistrations(
         @Path("token") token: String,
-        @Query("jobId") jobId: String,
+        @Query("jobId") jobId: String?,
         @Query("callingLocation") callingLocation: String
     ): ServerResponse<List<Coregistration>>
 

@@ -64,7 +64,7 @@ class ConfigManager @Inject constructor(
             }
 
             val response = it.getOrNull()
-            currentCountry = response?.getCountry()
+            currentCountry = response?.country
 
             // A successful response without a country stores null, clearing the saved value.
             preferencesDatastore.setIPCountry(currentCountry)

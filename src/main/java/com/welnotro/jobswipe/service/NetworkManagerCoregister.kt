@@ -3,12 +3,12 @@ package com.welnotro.jobswipe.service
 import com.welnotro.jobswipe.network.model.requests.CoregisterRequest
 
 @Throws(Exception::class)
-internal suspend fun NetworkManager.coregister(
+internal suspend fun NetworkManager.coregisterCall(
     buyerId: Int?,
     emailAlerts: Boolean,
     cvSearch: Boolean,
     agreementSource: String
-): Boolean
+): Any
 {
     val request = CoregisterRequest(buyerId, emailAlerts, cvSearch, agreementSource)
     // Throws NullPointerException when no user token is held or the response has no result, so

@@ -7,7 +7,7 @@ import com.welnotro.jobswipe.network.model.requests.UpdateUserLocationRequest
  * through as given.
  */
 @Throws(Exception::class)
-internal suspend fun NetworkManager.saveLocation(
+internal suspend fun NetworkManager.saveLocationCall(
     maxDistanceInKM: Int,
     locationName: String,
     country: String,

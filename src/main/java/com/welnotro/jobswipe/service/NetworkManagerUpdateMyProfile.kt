@@ -8,7 +8,7 @@ import com.welnotro.jobswipe.network.model.requests.UpdateProfileRequest
  * rather than just its result, so callers read the outcome themselves.
  */
 @Throws(Exception::class)
-internal suspend fun NetworkManager.updateMyProfile(
+internal suspend fun NetworkManager.updateMyProfileBody(
     email: String?,
     telephone: String?,
     name: String?,

@@ -7,16 +7,16 @@ import com.welnotro.jobswipe.network.model.requests.UpdatePreferencesRequest
  * only the changed one.
  */
 @Throws(Exception::class)
-internal suspend fun NetworkManager.updatePreferences(
+internal suspend fun NetworkManager.updatePreferencesCall(
     lookingForNewJob: Boolean,
     emailOnShortlist: Boolean,
     sendDailyEmails: Boolean,
     allowAgentContacts: Boolean,
     careerDevOpsConsent: Boolean,
     autoDeleteExpiredJobs: Boolean,
-    uiLanguage: String,
+    uiLanguage: String?,
     appNotificationConsent: Boolean
-): String {
+): Any {
     val request = UpdatePreferencesRequest(
         lookingForNewJob,
         emailOnShortlist,

@@ -8,7 +8,7 @@ import com.welnotro.jobswipe.network.model.requests.UpdateWorkRequest
  * result reaches the caller instead of throwing.
  */
 @Throws(Exception::class)
-internal suspend fun NetworkManager.updateWorkProfile(
+internal suspend fun NetworkManager.updateWorkProfileCall(
     jobCategoryId: Int?,
     occupationId: Int?,
     keywordPhrases: List<String>?,

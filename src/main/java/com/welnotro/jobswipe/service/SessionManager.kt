@@ -21,18 +21,18 @@ class SessionManager @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) {
 
-    val isLoggedIn get() = networkManager.isLoggedIn
+    fun isLoggedIn() = networkManager.isLoggedIn()
 
     suspend fun login(
         email: String,
         password: String
-    ) = networkManager
+    ): Result<Unit> = networkManager
         .login(email, password)
         .map { userLoggedIn(email, it?.token ?: return Result.failure(IllegalStateException("Missing user token"))) }
 
     suspend fun register(
         registerPostBody: RegisterPostRequest
-    ) = networkManager
+    ): Result<Unit> = networkManager
         .register(registerPostBody)
         .map { userLoggedIn(registerPostBody.email, it?.token ?: return Result.failure(IllegalStateException("Missing user token"))) }
 

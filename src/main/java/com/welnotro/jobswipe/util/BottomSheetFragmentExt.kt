@@ -21,7 +21,7 @@ fun BottomSheetDialogFragment.setToPercentHeightOfScreen(dialog: BottomSheetDial
         )?.let { sheet ->
             BottomSheetBehavior.from(sheet).apply {
                 // if we have a collapsed height use that otherwise skip collapsed
-                isSkipCollapsed = collapsedHeightPercent == null
+                skipCollapsed = collapsedHeightPercent == null
                 state = BottomSheetBehavior.STATE_EXPANDED
                 val params = sheet.layoutParams
                 // Truncates; e.g. 2000 px * 0.9 gives 1800 px.

@@ -54,13 +54,13 @@ class NotificationUtils @Inject constructor(
                         CoroutineScope(Dispatchers.IO).launch {
                             // Push is saved as true only when both the dialog was accepted and the
                             // OS prompt granted; every other path falls through to save
-                            // sendDailyPush = false.
+                            // notificationAlerts = false.
                             if (notificationPermissionGranted) {
                                 val enablePushSuccess = enablePush()
                                 if (enablePushSuccess) {
                                     userDataManager.updateAlertPreferences(
-                                        sendDailyEmails = emailsEnabled,
-                                        sendDailyPush = true
+                                        emailAlerts = emailsEnabled,
+                                        notificationAlerts = true
                                     )
                                     // Skips the fallback save below so preferences are written
                                     // once per flow.
@@ -69,8 +69,8 @@ class NotificationUtils @Inject constructor(
                             }
 
                             userDataManager.updateAlertPreferences(
-                                sendDailyEmails = emailsEnabled,
-                                sendDailyPush = false
+                                emailAlerts = emailsEnabled,
+                                notificationAlerts = false
                             )
                         }
                     }
@@ -86,9 +86,9 @@ class NotificationUtils @Inject constructor(
         context.showConfirmAlert(
             message = context.getString(com.welnotro.jobswipe.R.string.dialog_msg_push_permission),
             title = context.getString(com.welnotro.jobswipe.R.string.settings_push_notifications_title),
-            postiveBtnTxt = context.getString(com.welnotro.jobswipe.R.string.button_enable),
-            negativeBtnTxt = context.getString(com.welnotro.jobswipe.R.string.not_now),
-            buttonClicked = { which ->
+            positiveButtonText = context.getString(com.welnotro.jobswipe.R.string.button_enable),
+            negativeButtonText = context.getString(com.welnotro.jobswipe.R.string.not_now),
+            onDismissed = { which ->
                 permissionGranted(which == DialogInterface.BUTTON_POSITIVE)
             }
         )
@@ -107,9 +107,9 @@ class NotificationUtils @Inject constructor(
             context.showConfirmAlert(
                 message = context.getString(com.welnotro.jobswipe.R.string.email_alert_message),
                 title = context.getString(com.welnotro.jobswipe.R.string.activate_email_alerts),
-                postiveBtnTxt = context.getString(com.welnotro.jobswipe.R.string.button_enable),
-                negativeBtnTxt = context.getString(com.welnotro.jobswipe.R.string.not_now),
-                buttonClicked = { which ->
+                positiveButtonText = context.getString(com.welnotro.jobswipe.R.string.button_enable),
+                negativeButtonText = context.getString(com.welnotro.jobswipe.R.string.not_now),
+                onDismissed = { which ->
                     emailsEnabled(which == DialogInterface.BUTTON_POSITIVE)
                 }
             )
@@ -150,12 +150,12 @@ class NotificationUtils @Inject constructor(
                     }
 
                     // Resumed only after the token upload finishes, so the caller saves
-                    // sendDailyPush = true only once the backend has the player id. Resuming twice
+                    // notificationAlerts = true only once the backend has the player id. Resuming twice
                     // would throw, so each prompt callback must resume exactly once.
                     continuation.resume(true)
                 }
             } else {
-                // Permission denied; unblock coroutine so caller can record `sendDailyPush = false`.
+                // Permission denied; unblock coroutine so caller can record `notificationAlerts = false`.
                 continuation.resume(false)
             }
         }

@@ -27,7 +27,7 @@ data class City(
 	var population: Int? = null,
 ): Parcelable, SimpleItem {
 	override fun describeContents(): Int = 0
-	override fun getTitle(): String = name
+	override val title: String get() = name
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		with(parcel) {

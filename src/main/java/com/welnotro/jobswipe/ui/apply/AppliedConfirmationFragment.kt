@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.apply
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import com.welnotro.jobswipe.util.JobSwipeAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class AppliedConfirmationFragment : Hilt_AppliedConfirmationFragment() {
 
     @Inject lateinit var analyticsManager: AnalyticsManager
@@ -69,8 +70,8 @@ class AppliedConfirmationFragment : Hilt_AppliedConfirmationFragment() {
                         val jobs = args.similarJobs?.map {
                             SelectableJob(
                                job = it,
-                               isAutoApply = true,
-                               isBookmarked = false
+                               isSelected = true,
+                               isExpanded = false
                             )
                         }
                         adapter.submitList(jobs)

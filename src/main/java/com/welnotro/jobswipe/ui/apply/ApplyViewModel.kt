@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.apply
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit ApplyViewModel_HiltModules was generated from
 class ApplyViewModel @Inject constructor(
     private val networkManager: NetworkManager,
     private val userDataManager: UserDataManager,

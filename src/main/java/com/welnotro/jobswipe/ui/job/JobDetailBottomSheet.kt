@@ -33,8 +33,8 @@ import javax.inject.Inject
  * By default we show the job detail, but this class can also show the apply job screen,
  * depending on the [StartMode] passed to [newInstance].
  */
-@AndroidEntryPoint
-class JobDetailBottomSheet : BottomSheetDialogFragment(), JobDetailFlowResultListener {
+@AndroidEntryPoint(BottomSheetDialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
+class JobDetailBottomSheet : Hilt_JobDetailBottomSheet(), JobDetailFlowResultListener {
 
     sealed class StartMode() : Parcelable {
         @Parcelize

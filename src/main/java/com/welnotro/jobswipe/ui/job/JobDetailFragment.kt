@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.job
 
+import androidx.fragment.app.Fragment
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
@@ -32,7 +33,7 @@ import com.welnotro.jobswipe.util.toHttpsPrefix
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class JobDetailFragment : Hilt_JobDetailFragment() {
 
     companion object {
@@ -104,7 +105,7 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
 
             bottomApplyButton.setOnClickListener {
                 (viewModel.uiState.value as? JobDetailViewModel.UiState.ContentLoaded)?.let { content ->
-                    val hashes = listOf(content.job.jobHash) + adapter.selectedItems.map { it.jobHash }
+                    val hashes = listOf(content.job.jobHash) + adapter.getSelectedItems().map { it.jobHash }
                     navigateToNextScreen(
                         JobDetailFragmentDirections.actionJobDetailToApplyFragment(hashes.toTypedArray(), null)
                     )
@@ -314,7 +315,7 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
                     navigateToNextScreen(
                         JobDetailFragmentDirections.actionJobDetailToApplyFragment(
                             arrayOf(content.job.jobHash),
-                            jobs = viewModel.similarJobs.value?.toTypedArray()
+                            similarJobs = viewModel.similarJobs.value?.toTypedArray()
                         )
                     )
                 } else {

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.job
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Holds the single job shown on the detail screen; the read-only text and button state members
  * below all derive from loadedJob, so they read as empty, null or disabled until a load succeeds.
  */
+@HiltViewModel // GLUE: restores what the first-commit JobDetailViewModel_HiltModules was generated from
 class JobDetailViewModel @Inject constructor(
     val networkManager: NetworkManager,
     val resourceProvider: ResourceProvider

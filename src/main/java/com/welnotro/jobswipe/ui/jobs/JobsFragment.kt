@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
  * This fragment reflects the current-jobs-tab and is a bit strange, as it uses
  * a child-fragment (of type NavHostFragment) to manage its own build-in navigation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class JobsFragment: Hilt_JobsFragment() {
 
     @Inject
@@ -48,7 +49,7 @@ class JobsFragment: Hilt_JobsFragment() {
         super.onAttach(context)
         // Arguments are copied into the view model at attach, so they are available before
         // setupView reads the current filter.
-        viewModel.deeplinkData = JobsFragmentArgs.fromBundle(requireArguments())
+        viewModel.setDeeplinkData(JobsFragmentArgs.fromBundle(requireArguments()))
     }
 
     override fun onCreateView(
@@ -201,7 +202,7 @@ class JobsFragment: Hilt_JobsFragment() {
         }
     }
 
-    private val bottomRowFilterListener = RadioGroup.OnCheckedChangeListener { radioGroup: RadioGroup?, checkedId: Int ->
+    private val bottomRowFilterListener: RadioGroup.OnCheckedChangeListener = RadioGroup.OnCheckedChangeListener { radioGroup: RadioGroup?, checkedId: Int ->
         binding?.let { binding ->
             filterSelected(checkedId)
             // Same pattern as the top row. Clearing the other group with its listener attached

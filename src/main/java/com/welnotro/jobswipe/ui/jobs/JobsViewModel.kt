@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit JobsViewModel_HiltModules was generated from
 class JobsViewModel @Inject constructor(
     private val preferencesDatastore: PreferencesDatastore,
     private val userDataManager: UserDataManager,

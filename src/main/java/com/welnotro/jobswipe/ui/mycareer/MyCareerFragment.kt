@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import com.welnotro.jobswipe.R
 import com.welnotro.jobswipe.databinding.FragmentMyCareerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class MyCareerFragment : Hilt_MyCareerFragment() {
     private var binding: FragmentMyCareerBinding? = null
 

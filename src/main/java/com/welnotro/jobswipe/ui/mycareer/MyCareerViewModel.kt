@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welnotro.jobswipe.ui.mycareer.offers.MyCareerOffersFragmentArgs
@@ -12,6 +13,7 @@ import kotlinx.coroutines.launch
  * Keeps deeplink arguments and hands each child fragment its share once per new value, so
  * recreating a fragment does not replay the same deeplink.
  */
+@HiltViewModel // GLUE: restores what the first-commit MyCareerViewModel_HiltModules was generated from
 class MyCareerViewModel @Inject constructor(private val preferencesDatastore: PreferencesDatastore) : ViewModel() {
     /**
      * Set by a deeplink naming a new tab; nothing shown here clears it.
@@ -62,7 +64,7 @@ class MyCareerViewModel @Inject constructor(private val preferencesDatastore: Pr
     }
 
     fun currentOption() : MyCareerTabSelection {
-        return preferencesDatastore.myCareerTabSelection
+        return preferencesDatastore.getMyCareerTabSelection()
     }
 
     fun setDeeplinkData(args: MyCareerFragmentArgs) {

@@ -12,8 +12,8 @@ import com.welnotro.jobswipe.ui.uploadcv.UserUploadCVFragment
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyCVFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
+class MyCVFragment : Hilt_MyCVFragment() {
     /**
      * Nulled in onDestroyView so the fragment does not hold the view tree after it is gone; every
      * access after that point must go through the nullable.

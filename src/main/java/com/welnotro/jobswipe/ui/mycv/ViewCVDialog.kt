@@ -15,8 +15,8 @@ import com.welnotro.jobswipe.util.showSimpleAlert
 import com.welnotro.jobswipe.util.startPdfIntent
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ViewCVDialog : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
+class ViewCVDialog : Hilt_ViewCVDialog() {
     val viewModel: ViewCVViewModel by viewModels()
     var binding: DialogViewCvBinding? = null
 
@@ -87,7 +87,7 @@ class ViewCVDialog : DialogFragment() {
                         val result = it.getOrThrow()
                         // getOrThrow cannot throw here because the result was checked as a success
                         // above.
-                        startPdfIntent(activity, result)
+                        activity.startPdfIntent(result)
                     }
                 }
             } else {

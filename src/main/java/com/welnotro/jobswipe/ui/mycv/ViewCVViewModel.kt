@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycv
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welnotro.jobswipe.network.model.User
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * Loads a CV PDF into a local file and reports the outcome once through event, as success or
  * failure.
  */
+@HiltViewModel // GLUE: restores what the first-commit ViewCVViewModel_HiltModules was generated from
 class ViewCVViewModel @Inject constructor(
     private val networkManager: NetworkManager,
     private val userDataManager: UserDataManager

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.myprofile
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -43,7 +44,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class EditProfileFragment : Hilt_EditProfileFragment() {
 
     private val viewModel: MyProfileViewModel by viewModels()
@@ -130,6 +131,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
 
     private fun observeViewModel() {
         viewModel.user.observe(viewLifecycleOwner) { user ->
+            user ?: return@observe
             binding?.apply {
                 fullNameEditText.setText(user.name)
                 emailEditText.setText(user.email)
@@ -218,13 +220,13 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
     private fun saveProfile() {
         binding?.apply {
             viewModel.saveUserData(
-                fullName = fullNameEditText.text.toString(),
+                name = fullNameEditText.text.toString(),
                 email = emailEditText.text.toString(),
                 telephone = telephoneEditText.text.toString(),
-                address = postcodeEditText.text.toString(),
+                postcode = postcodeEditText.text.toString(),
                 countryCode = selectedCountryCode,
-                isFreelancer = freelancerSwitch.isChecked,
-                isDiverse = diversitySwitch.isChecked
+                freelancer = freelancerSwitch.isChecked,
+                diversityCandidate = diversitySwitch.isChecked
             )
         }
     }

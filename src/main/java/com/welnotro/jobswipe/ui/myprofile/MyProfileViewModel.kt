@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.myprofile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -33,6 +34,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import timber.log.Timber
 
+@HiltViewModel // GLUE: restores what the first-commit MyProfileViewModel_HiltModules was generated from
 class MyProfileViewModel @Inject constructor(
     private val networkManager: NetworkManager,
     private val userDataManager: UserDataManager

@@ -11,9 +11,9 @@ import com.welnotro.jobswipe.util.simplelist.SimpleListDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SimpleListDialog::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class OccupationSelectionDialog :
-    SimpleListDialog<Occupation>() {
+    Hilt_OccupationSelectionDialog<Occupation>() {
 
     companion object {
         const val TAG = "OccupationSelectionDialog"

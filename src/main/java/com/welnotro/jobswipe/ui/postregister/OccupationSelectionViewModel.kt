@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.postregister
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,24 +20,19 @@ import javax.inject.Inject
  * Backs an occupation picker: loads a default list, then filters it locally as the user types,
  * always keeping the four fixed entries reachable.
  */
+@HiltViewModel // GLUE: restores what the first-commit OccupationSelectionViewModel_HiltModules was generated from
 class OccupationSelectionViewModel @Inject constructor(
     private val configManager: ConfigManager,
     private val resourceProvider: ResourceProvider,
     private val userDataManager: UserDataManager,
 ) : ViewModel(), SimpleItemViewModel<Occupation> {
 
-    private val visibleList = MutableLiveData<List<Occupation>>()
-    private val isLoading = MutableLiveData<Boolean>()
-    private val error = SingleLiveEvent<String>()
+    val visibleList = MutableLiveData<List<Occupation>>()
+    override val isLoading = MutableLiveData<Boolean>()
+    override val error = SingleLiveEvent<String>()
 
     private var allOccupations: List<Occupation> = emptyList() // a complete list of occupations
     private var countryOccupationLanguageCode: String? = null // country language code
-
-    fun getVisibleList(): MutableLiveData<List<Occupation>> = visibleList
-
-    override fun isLoading(): MutableLiveData<Boolean> = isLoading
-
-    override fun getError(): SingleLiveEvent<String> = error
 
     /**
      * load all possible occupations
@@ -47,7 +43,7 @@ class OccupationSelectionViewModel @Inject constructor(
             isLoading.postValue(true)
             // Falls back to "en-GB" when the user or their code is not yet available, so filtering
             // still matches some configured occupations.
-            countryOccupationLanguageCode = userDataManager.getUser().value?.countryOccupationLanguageCode ?: "en-GB"
+            countryOccupationLanguageCode = userDataManager.user.value?.countryOccupationLanguageCode ?: "en-GB"
             // Must run before any search, since updateQuery filters this cached list; a query
             // typed earlier matches nothing and shows the defaults.
             allOccupations = getDefaultList()

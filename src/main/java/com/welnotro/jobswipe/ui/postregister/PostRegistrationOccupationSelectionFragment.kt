@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.postregister
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welnotro.jobswipe.NavPostRegistrationDirections
 import com.welnotro.jobswipe.databinding.FragmentPostRegistrationOccupationSelectionBinding
 import com.welnotro.jobswipe.network.model.Occupation
@@ -30,7 +31,7 @@ import javax.inject.Inject
  * Post-registration step where the user picks a work type; after a choice is stored it asks for
  * the current location, and every path ends at finishPostRegistration.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class PostRegistrationOccupationSelectionFragment() : Hilt_PostRegistrationOccupationSelectionFragment(),
     JobPreferencesListener {
 

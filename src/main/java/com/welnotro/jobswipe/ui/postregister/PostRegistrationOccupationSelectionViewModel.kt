@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.postregister
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel // GLUE: restores what the first-commit PostRegistrationOccupationSelectionViewModel_HiltModules was generated from
 class PostRegistrationOccupationSelectionViewModel
 @Inject
 constructor(

@@ -13,8 +13,8 @@ import com.welnotro.jobswipe.util.JobSwipeAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class QuestionCVFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
+class QuestionCVFragment : Hilt_QuestionCVFragment() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.postregister
 
+import androidx.fragment.app.Fragment
 import android.app.AlertDialog
 import android.os.Bundle
 import android.text.Editable
@@ -22,7 +23,7 @@ import com.welnotro.jobswipe.util.showSimpleAlert
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class RegisterUploadCVFragment : Hilt_RegisterUploadCVFragment() {
 
     private val viewModel: RegisterUploadCVViewModel by viewModels()
@@ -90,7 +91,7 @@ class RegisterUploadCVFragment : Hilt_RegisterUploadCVFragment() {
                 // The error is cleared on tap because the salary field is filled only through the
                 // dialog, and this tap is the user's response to the error.
                 salaryHolder.error = null
-                hideKeyboard(it)
+                it.hideKeyboard()
                 // The same tag check as the upload dialog prevents stacked salary dialogs on
                 // repeated taps.
                 if (childFragmentManager.findFragmentByTag("SalarySelectionDialog") == null) {
@@ -193,7 +194,7 @@ class RegisterUploadCVFragment : Hilt_RegisterUploadCVFragment() {
 
         viewModel.alert.observe(viewLifecycleOwner) { message ->
             binding?.root?.context?.let {
-                showSimpleAlert(it, message)
+                it.showSimpleAlert(message)
             }
         }
     }
@@ -236,8 +237,7 @@ class RegisterUploadCVFragment : Hilt_RegisterUploadCVFragment() {
                         // The missing-CV case uses an alert instead of a field error because there
                         // is no text field for the file.
                         context?.let {
-                            showSimpleAlert(
-                                context = it,
+                            it.showSimpleAlert(
                                 message = getString(R.string.add_cv_file),
                             )
                         }

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.postregister
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit RegisterUploadCVViewModel_HiltModules was generated from
 class RegisterUploadCVViewModel @Inject constructor(
   private val configManager: ConfigManager,
   private val userDataManager: UserDataManager,
@@ -33,7 +35,7 @@ class RegisterUploadCVViewModel @Inject constructor(
   }
 
   // Diversity options are shown only for the UK and the US/Canada.
-  private val hideDiversity = !configManager.isUnitedKingdom() && !configManager.isUnitedStatesOrCanada()
+  private val hideDiversity = !configManager.isUnitedKingdom && !configManager.isUnitedStatesOrCanada
 
   var cvUploaded = hasUserUploadedCV()
     private set

@@ -9,7 +9,7 @@ import com.welnotro.jobswipe.network.model.ConfigModel
 import com.welnotro.jobswipe.util.simplelist.SimpleListDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SimpleListDialog::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class SalarySelectionDialog : Hilt_SalarySelectionDialog<ConfigModel.Result.SalaryRange>() {
 
     override fun listTitle() = getString(R.string.label_salary_indication)

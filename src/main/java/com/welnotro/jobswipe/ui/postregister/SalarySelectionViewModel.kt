@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.postregister
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel // GLUE: restores what the first-commit SalarySelectionViewModel_HiltModules was generated from
 class SalarySelectionViewModel @Inject constructor(
     private val configManager: ConfigManager
 ) : ViewModel(),

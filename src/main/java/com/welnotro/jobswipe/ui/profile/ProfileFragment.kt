@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ProfileFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
+class ProfileFragment : Hilt_ProfileFragment(), View.OnClickListener {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
@@ -167,12 +167,11 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
     private fun confirmLogout() {
         context?.let {
-            showConfirmAlert(
-                context = it,
+            it.showConfirmAlert(
                 message = it.getString(R.string.profile_log_out_dialog_subtitle),
                 title = it.getString(R.string.log_out),
-                okButtonText = it.getString(android.R.string.ok),
-                cancelButtonText = it.getString(android.R.string.cancel),
+                positiveButtonText = it.getString(android.R.string.ok),
+                negativeButtonText = it.getString(android.R.string.cancel),
             ) { which ->
                 lifecycleScope.launch {
                     // The coroutine is started for every button, but only the positive button does
@@ -189,12 +188,11 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
     private fun confirmDeleteAccount() {
         context?.let {
-            showConfirmAlert(
-                context = it,
+            it.showConfirmAlert(
                 message = it.getString(R.string.profile_delete_account_dialog_subtitle),
                 title = it.getString(R.string.profile_delete_account_dialog_title),
-                okButtonText = it.getString(R.string.profile_delete_account_dialog_button_ok),
-                cancelButtonText = it.getString(android.R.string.cancel),
+                positiveButtonText = it.getString(R.string.profile_delete_account_dialog_button_ok),
+                negativeButtonText = it.getString(android.R.string.cancel),
             ) { which ->
                 lifecycleScope.launch {
                     // Deletion needs this explicit positive-button check, so a dismissed dialog

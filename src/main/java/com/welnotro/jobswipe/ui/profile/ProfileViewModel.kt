@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit ProfileViewModel_HiltModules was generated from
 class ProfileViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     override val networkManager: NetworkManager,

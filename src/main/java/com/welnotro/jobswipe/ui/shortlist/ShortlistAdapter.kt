@@ -10,7 +10,7 @@ import com.welnotro.jobswipe.databinding.ItemShortlistedJobBinding
  * listener, so holders report clicks back here.
  */
 class ShortlistAdapter :
-    PagingDataAdapter<ShortlistedItem, ShortlistedViewHolder>(DIFF_CALLBACK),
+    PagingDataAdapter<ShortlistedItem, ShortlistedViewHolder>(PAGING_DIFF_CALLBACK),
     ShortlistedJobsAdapter.Listener {
 
     override fun onBindViewHolder(holder: ShortlistedViewHolder, position: Int) {

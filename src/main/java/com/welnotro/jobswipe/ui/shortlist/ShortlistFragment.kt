@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.shortlist
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -21,7 +22,7 @@ import com.welnotro.jobswipe.util.showConfirmAlert
 import com.welnotro.jobswipe.util.showSimpleAlert
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class ShortlistFragment : Hilt_ShortlistFragment() {
 
     private var binding: FragmentShortlistBinding? = null
@@ -111,10 +112,10 @@ class ShortlistFragment : Hilt_ShortlistFragment() {
                         // off, so each tap flips both the title and the shared list view model.
                         if (menuItem.title == getString(R.string.button_edit)) {
                             menuItem.title = getString(R.string.button_done)
-                            listViewModel.setEditModeEnabled(true)
+                            listViewModel.editModeEnabled = true
                         } else {
                             menuItem.title = getString(R.string.button_edit)
-                            listViewModel.setEditModeEnabled(false)
+                            listViewModel.editModeEnabled = false
                         }
                     }
                     R.id.item_delete_expired -> {
@@ -164,9 +165,9 @@ class ShortlistFragment : Hilt_ShortlistFragment() {
         context?.showConfirmAlert(
             message = getString(R.string.remove_all_expired_jobs_from_your_shortlist),
             title = "",
-            positiveLabel = getString(R.string.remove_expired),
-            negativeLabel = getString(android.R.string.cancel),
-            listener = {
+            positiveButtonText = getString(R.string.remove_expired),
+            negativeButtonText = getString(android.R.string.cancel),
+            onDismissed = {
                 if (it == DialogInterface.BUTTON_POSITIVE) {
                     // Only the positive button clears; cancel or dismissal leaves the shortlist
                     // unchanged.

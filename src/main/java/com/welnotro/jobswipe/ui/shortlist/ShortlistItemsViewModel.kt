@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.shortlist
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit ShortlistItemsViewModel_HiltModules was generated from
 class ShortlistItemsViewModel @Inject constructor(
     val networkManager: NetworkManager,
     val shortlistContentListener: ShortlistContentListener,

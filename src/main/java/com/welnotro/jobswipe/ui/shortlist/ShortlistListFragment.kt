@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.shortlist
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -23,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class ShortlistListFragment : Hilt_ShortlistListFragment(),
     ShortlistedJobsAdapter.Listener {
 
@@ -240,9 +241,9 @@ class ShortlistListFragment : Hilt_ShortlistListFragment(),
                     .map {
                         ShortlistedItem.Job(
                             job = it,
-                            editModeEnabled = editModeEnabled,
+                            editable = editModeEnabled,
                             // Bubble up hasEmailedThisSession to the item
-                            hasAppliedMostRecently = viewModel.hasEmailedThisSession(it.jobId),
+                            emailedThisSession = viewModel.hasEmailedThisSession(it.jobId),
                         )
                     }
             } else {
@@ -258,9 +259,9 @@ class ShortlistListFragment : Hilt_ShortlistListFragment(),
         adapter.submitList(jobs.map {
             ShortlistedItem.Job(
                 job = it,
-                editModeEnabled = editModeEnabled,
+                editable = editModeEnabled,
                 // Bubble up hasEmailedThisSession to the item
-                hasAppliedMostRecently = viewModel.hasEmailedThisSession(it.jobId),
+                emailedThisSession = viewModel.hasEmailedThisSession(it.jobId),
             )
         })
         showEmpty(jobs.isEmpty())
@@ -298,10 +299,10 @@ class ShortlistListFragment : Hilt_ShortlistListFragment(),
         if (!job.appliedFor && !job.applicationEmail.isNullOrBlank()) {
             // This opens the job but does not return, so the status alert below can also be shown
             // when a status message exists.
-            jobClicked(ShortlistedItem.Job(job, hasAppliedMostRecently = false, editModeEnabled = false))
+            jobClicked(ShortlistedItem.Job(job, emailedThisSession = false, editable = false))
         }
         // No alert is shown when the status has no message.
-        job.statusWithMessage.second?.also { message ->
+        job.getStatusWithMessage().second?.also { message ->
             val title = getString(R.string.text_application_status)
             val button: Pair<String, String>? = when {
                 // Status 100 with a continuation URL offers a "go to" button, and 102 with a

@@ -19,7 +19,7 @@ fun getShortlistPager(
   pagingSourceFactory = { ShortlistPagingSource(networkManager, false) },
 )
 
-val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ShortlistedItem>() {
+val PAGING_DIFF_CALLBACK = object : DiffUtil.ItemCallback<ShortlistedItem>() {
 
   override fun areItemsTheSame(oldItem: ShortlistedItem, newItem: ShortlistedItem): Boolean {
     // Header is a single object, so identity with it only holds for another Header.

@@ -1,9 +1,11 @@
 package com.welnotro.jobswipe.ui.shortlist
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import com.welnotro.jobswipe.util.SingleLiveEvent
 import javax.inject.Inject
 
+@HiltViewModel // GLUE: restores what the first-commit ShortlistViewModel_HiltModules was generated from
 class ShortlistViewModel @Inject constructor() : ViewModel() {
 
   var selectedTab: SingleLiveEvent<ShortlistTab> = SingleLiveEvent()

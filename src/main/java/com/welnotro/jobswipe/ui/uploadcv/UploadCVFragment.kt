@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.uploadcv
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class UploadCVFragment : Hilt_UploadCVFragment() {
     companion object {
         const val TAG = "UploadCVFragment"
@@ -96,7 +97,7 @@ class UploadCVFragment : Hilt_UploadCVFragment() {
                 uploadDocument()
             }
             cvReviewSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.setRequestCVQualityReview(isChecked)
+                viewModel.requestCVQualityReview = isChecked
             }
         }
     }

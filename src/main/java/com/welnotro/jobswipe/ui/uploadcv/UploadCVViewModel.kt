@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.uploadcv
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -18,6 +19,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
 
+@HiltViewModel // GLUE: restores what the first-commit UploadCVViewModel_HiltModules was generated from
 class UploadCVViewModel @Inject constructor(
     private val networkManager: NetworkManager,
     private val userDataManager: UserDataManager
@@ -110,7 +112,7 @@ class UploadCVViewModel @Inject constructor(
                     // and does not affect the Uploaded state.
                     coregistrationBuyerId?.let {
                         if (requestCVQualityReview) {
-                            networkManager.coregister(applyGatewayBuyerId = it, gdprAccepted = true, cvQualityReview = requestCVQualityReview, callingLocation = CALLING_LOCATION)
+                            networkManager.coregister(buyerId = it, emailAlerts = true, cvSearch = requestCVQualityReview, agreementSource = CALLING_LOCATION)
                         }
                     }
 

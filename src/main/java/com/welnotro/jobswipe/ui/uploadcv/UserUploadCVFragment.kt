@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.uploadcv
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import com.welnotro.jobswipe.util.JobSwipeAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class UserUploadCVFragment : Hilt_UserUploadCVFragment() {
     
     @Inject

@@ -110,7 +110,7 @@ abstract class SimpleListDialog<T : SimpleItem> :
      */
     fun showError(message: String) {
         binding?.root?.context?.let {
-            showSimpleAlert(it, message = message, onDismiss = {
+            it.showSimpleAlert(message = message, onDismissed = {
                 // Dismiss if the view is not null
                 binding?.let {
                     dismiss()

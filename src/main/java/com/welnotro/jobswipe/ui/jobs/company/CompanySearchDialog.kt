@@ -11,7 +11,7 @@ import com.welnotro.jobswipe.util.simplelist.SimpleListDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SimpleListDialog::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class CompanySearchDialog : Hilt_CompanySearchDialog<Company>() {
 
     @Inject

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs.company
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Fetches all companies once, then filters them locally on each query.
  */
+@HiltViewModel // GLUE: restores what the first-commit CompanySearchViewModel_HiltModules was generated from
 class CompanySearchViewModel @Inject constructor (
     private val networkManager: NetworkManager
 ) : ViewModel(), SimpleItemViewModel<String> {

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs.company
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class CompanySelectionFragment : Hilt_CompanySelectionFragment() {
 
     /**
@@ -57,7 +58,7 @@ class CompanySelectionFragment : Hilt_CompanySelectionFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsManager.trackScreen(JobSwipeAnalytics.Screen.Companies)
+        analyticsManager.trackScreen(JobSwipeAnalytics.Screen.ChooseCompany)
     }
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs.company
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit CompanySelectionViewModel_HiltModules was generated from
 class CompanySelectionViewModel @Inject constructor(
         private val sessionManager: SessionManager,
         private val userDataManager: UserDataManager,
@@ -69,7 +71,7 @@ class CompanySelectionViewModel @Inject constructor(
     // Read the companies from the saved user state in UserDataManager
     fun updateCompanies() {
         // An unloaded user or a null company list gives an empty list, never null.
-        val list = userDataManager.getUser().value?.search3Companies ?: listOf()
+        val list = userDataManager.user.value?.search3Companies ?: listOf()
         _companies.postValue(list)
     }
 

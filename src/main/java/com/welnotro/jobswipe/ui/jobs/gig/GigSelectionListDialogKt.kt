@@ -2,7 +2,7 @@ package com.welnotro.jobswipe.ui.jobs.gig
 
 import androidx.recyclerview.widget.DiffUtil
 
-private val GIG_DIFF_CALLBACK = object : DiffUtil.ItemCallback<SelectableGigItem>() {
+val GIG_DIFF_CALLBACK = object : DiffUtil.ItemCallback<SelectableGigItem>() {
     // Compares hashes only, so two different gig types with equal hashes would be treated as the
     // same item.
     override fun areItemsTheSame(oldItem: SelectableGigItem, newItem: SelectableGigItem) =

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs.gig
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
  * Holds the gig type selection screen state and saves the chosen gig types, plus the work profile
  * when started from registration.
  */
+@HiltViewModel // GLUE: restores what the first-commit GigSelectionViewModel_HiltModules was generated from
 class GigSelectionViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val userDataManager: UserDataManager,

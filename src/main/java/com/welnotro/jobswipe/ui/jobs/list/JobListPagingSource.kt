@@ -26,11 +26,11 @@ class JobListPagingSource(
         // Pages are numbered from 1. A null key means the initial load.
         val nextPageNumber = params.key ?: 1
         val result = when (mode) {
-            is JobListMode.Gig -> networkManager.getGigJobs(pageCursor = nextPageNumber, size = JobListAdapter.PAGE_SIZE)
-            is JobListMode.Company -> networkManager.getCompanyJobs(pageCursor = nextPageNumber, size = JobListAdapter.PAGE_SIZE)
+            is JobListMode.Gig -> networkManager.getGigJobs(page = nextPageNumber, pageSize = JobListAdapter.PAGE_SIZE)
+            is JobListMode.Company -> networkManager.getCompanyJobs(page = nextPageNumber, pageSize = JobListAdapter.PAGE_SIZE)
             is JobListMode.Remote -> networkManager.getRemoteJobs(
-                pageCursor = nextPageNumber,
-                size = JobListAdapter.PAGE_SIZE,
+                page = nextPageNumber,
+                pageSize = JobListAdapter.PAGE_SIZE,
                 occupationId = (mode as JobListMode.Remote).occupationId,
                 categoryId = (mode as JobListMode.Remote).categoryId,
                 countryCode = (mode as JobListMode.Remote).countryCode

@@ -1,12 +1,13 @@
 package com.welnotro.jobswipe.ui.jobs.list
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welnotro.jobswipe.R
@@ -32,7 +33,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class JobsListFragment : Hilt_JobsListFragment() {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -160,7 +161,7 @@ class JobsListFragment : Hilt_JobsListFragment() {
                         val errorMessage = networkErrorMessage((error.error))
 
                         this.context?.let {
-                            showSimpleAlert(it, errorMessage)
+                            it.showSimpleAlert(errorMessage)
                         }
 
                         // After a real error the list stays visible so items already loaded remain
@@ -189,11 +190,11 @@ class JobsListFragment : Hilt_JobsListFragment() {
             }
         )
 
-        viewModel.error.observe(
+        viewModel.getError().observe(
             viewLifecycleOwner,
             {
                 this.context?.let { context ->
-                    showSimpleAlert(context, networkErrorMessage(it.throwable))
+                    context.showSimpleAlert(networkErrorMessage(it.throwable))
                 }
             }
         )

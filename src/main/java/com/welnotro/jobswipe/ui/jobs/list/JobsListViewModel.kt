@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs.list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit JobsListViewModel_HiltModules was generated from
 class JobsListViewModel @Inject constructor(
         private val configManager: ConfigManager,
         private val userDataManager: UserDataManager,
@@ -47,8 +49,8 @@ class JobsListViewModel @Inject constructor(
                     val networkItemsMode: JobListMode = when (mode) {
                         JobsListViewModelMode.Gig -> JobListMode.Gig
                         JobsListViewModelMode.Company -> JobListMode.Company
-                        // A missing user sends 0 for both ids and a null country code.
-                        JobsListViewModelMode.Remote -> JobListMode.Remote(user?.occupationId ?: 0, user?.jobCategoryId ?: 0, user?.countryCode)
+                        // A missing user sends 0 for both ids and an empty country code.
+                        JobsListViewModelMode.Remote -> JobListMode.Remote(user?.occupationId ?: 0, user?.jobCategoryId ?: 0, user?.countryCode.orEmpty())
                     }
                     JobListPagingSource(networkItemsMode, networkManager)
                 }

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs.occupation
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class JobsWorkProfileFragment : Hilt_JobsWorkProfileFragment() {
     companion object {
         const val TAG = "JobsOccupationSearchFragment"

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs.occupation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit JobsWorkProfileViewModel_HiltModules was generated from
 class JobsWorkProfileViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val userDataManager: UserDataManager,
@@ -218,9 +220,9 @@ class JobsWorkProfileViewModel @Inject constructor(
                         UpdateOccupationSearchRequest(
                             jobCategoryId = selectedJobCategoryId() ?: 0,
                             occupationId = selectedOccupationId,
-                            keywords = keywords.value.orEmpty(),
-                            negKeywords = negKeywords.value.orEmpty(),
-                            accelerated = selectedJobTypes.contains(JobType.Apprenticeship),
+                            keywordPhrases = keywords.value.orEmpty(),
+                            negativeKeywordPhrases = negKeywords.value.orEmpty(),
+                            temporary = selectedJobTypes.contains(JobType.Temporary),
                             contract = selectedJobTypes.contains(JobType.Contract),
                             apprenticeship = selectedJobTypes.contains(JobType.Apprenticeship),
                             fullTime = selectedJobTypes.contains(JobType.FullTime),
@@ -229,11 +231,11 @@ class JobsWorkProfileViewModel @Inject constructor(
                     )
                 Mode.Keyword -> networkManager.updateKeywordSearch(
                         UpdateKeywordsSearchRequest(
-                            keywords = keywords.value.orEmpty(),
-                            negKeywords = negKeywords.value.orEmpty(),
-                            accelerated = selectedJobTypes.contains(JobType.Apprenticeship),
+                            positiveKeywords = keywords.value.orEmpty(),
+                            negativeKeywords = negKeywords.value.orEmpty(),
+                            temporary = selectedJobTypes.contains(JobType.Temporary),
                             contract = selectedJobTypes.contains(JobType.Contract),
-                            apprenticeship = selectedJobTypes.contains(JobType.Apprenticeship),
+                            apprentice = selectedJobTypes.contains(JobType.Apprenticeship),
                             fullTime = selectedJobTypes.contains(JobType.FullTime),
                             partTime = selectedJobTypes.contains(JobType.PartTime)
                         )

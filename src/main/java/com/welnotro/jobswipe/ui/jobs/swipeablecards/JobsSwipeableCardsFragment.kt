@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs.swipeablecards
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welnotro.jobswipe.R
 import com.welnotro.jobswipe.databinding.FragmentJobsSwipableCardsBinding
 import com.welnotro.jobswipe.network.model.Job
@@ -41,7 +42,7 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class JobsSwipeableCardsFragment : Hilt_JobsSwipeableCardsFragment() {
 
     private val args: JobsSwipeableCardsFragmentArgs by navArgs()
@@ -146,7 +147,7 @@ class JobsSwipeableCardsFragment : Hilt_JobsSwipeableCardsFragment() {
             val buttonDebounce = 800L
             // Button taps are throttled to one swipe per 800 ms. This keeps a quick double tap
             // from swiping two cards before the first animation ends.
-            val swipeAction = buttonDebounce.throttleFirst(scope = lifecycleScope) { direction ->
+            val swipeAction = throttleFirst(buttonDebounce, lifecycleScope) { direction: Direction ->
                 val builder = SwipeAnimationSetting.Builder().apply { setDirection(direction) }
                 // The animation setting is shared by the layout manager, so its direction must be
                 // set before swipe() for a button tap to go left or right.

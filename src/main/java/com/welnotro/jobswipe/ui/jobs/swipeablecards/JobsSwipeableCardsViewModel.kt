@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.jobs.swipeablecards
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel // GLUE: restores what the first-commit JobsSwipeableCardsViewModel_HiltModules was generated from
 class JobsSwipeableCardsViewModel
     @Inject
     constructor(
@@ -73,7 +75,7 @@ class JobsSwipeableCardsViewModel
                 // Each emission of a non-null user reloads the whole list with refreshAll, so any
                 // change to the user restarts paging from the first page. Null users are ignored
                 // and leave the current state as it is.
-                userDataManager.getUser().collect { user ->
+                userDataManager.user.collect { user ->
                     if (user != null) {
                         updateOccupation(user = user)
                         updateKeywords(user = user)

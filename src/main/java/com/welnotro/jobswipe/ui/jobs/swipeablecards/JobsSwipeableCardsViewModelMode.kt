@@ -4,7 +4,7 @@ package com.welnotro.jobswipe.ui.jobs.swipeablecards
  * The mode the swipeable cards view model
  * is working in.
  */
-internal enum class JobsSwipeableCardsViewModelMode {
+enum class JobsSwipeableCardsViewModelMode {
     /**
      * The view model works in exactly one of these modes at a time.
      */

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.login.register
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -24,6 +25,7 @@ import javax.inject.Inject
  * Holds the registration form's fields and drives sign-up. Progress goes to uiState, while field
  * errors and alert text are one-shot events.
  */
+@HiltViewModel // GLUE: restores what the first-commit RegistrationViewModel_HiltModules was generated from
 class RegistrationViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val networkManager: NetworkManager,
@@ -126,16 +128,16 @@ class RegistrationViewModel @Inject constructor(
         return RegisterPostRequest(
             name = name,
             email = email,
-            phone = phone,
-            pass = password,
-            locale = Locale.getDefault().toLanguageTag(),
-            osVersion = Build.VERSION.RELEASE,
-            notifEmail = emailNotificationsEnabled,
-            notifSms = emailNotificationsEnabled,
-            notifGpush = true,
+            telephone = phone,
+            password = password,
+            uiLanguage = Locale.getDefault().toLanguageTag(),
+            operatingSystem = Build.VERSION.RELEASE,
+            shouldSendEmails = emailNotificationsEnabled,
+            careerDOConsent = emailNotificationsEnabled,
+            shouldRegApplyGateway = true,
             utmSource = branchData?.optString("utmSource") ?: "",
-            utmMedium = branchData?.optString("utmCampaign") ?: "",
-            utmCampaign = branchData?.optString("utmMedium") ?: ""
+            utmMedium = branchData?.optString("utmMedium") ?: "",
+            utmCampaign = branchData?.optString("utmCampaign") ?: ""
         )
     }
 

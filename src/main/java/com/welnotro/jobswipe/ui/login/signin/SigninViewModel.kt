@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.login.signin
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
  * Drives the sign-in screen: exposes the current screen state and one-shot alert messages, and
  * holds the typed credentials.
  */
+@HiltViewModel // GLUE: restores what the first-commit SigninViewModel_HiltModules was generated from
 class SigninViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val networkManager: NetworkManager,

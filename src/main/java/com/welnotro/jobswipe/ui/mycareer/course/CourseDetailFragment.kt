@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.course
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -32,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.DateFormat
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class CourseDetailFragment : Hilt_CourseDetailFragment(), CourseDisplayable {
 
     companion object {

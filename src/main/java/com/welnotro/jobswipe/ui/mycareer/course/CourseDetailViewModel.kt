@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.course
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit CourseDetailViewModel_HiltModules was generated from
 class CourseDetailViewModel @Inject constructor(
     private val networkManager: NetworkManager
 ): ViewModel() {

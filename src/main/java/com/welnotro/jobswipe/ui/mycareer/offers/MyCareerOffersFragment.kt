@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.offers
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.welnotro.jobswipe.util.showSimpleAlert
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class MyCareerOffersFragment : Hilt_MyCareerOffersFragment(),
     MyCareerOffersAdapter.MyCareerOffersActionListener {
 
@@ -93,8 +94,8 @@ class MyCareerOffersFragment : Hilt_MyCareerOffersFragment(),
     private fun observeViewModel() {
         viewModel.offers.observe(viewLifecycleOwner) { offers ->
             adapter?.let {
-                it.setOffers(offers)
-                // A full refresh is needed because setOffers swaps the whole list and no
+                it.offers = offers
+                // A full refresh is needed because assigning offers swaps the whole list and no
                 // item-level change is reported.
                 it.notifyDataSetChanged()
             }

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.offers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit MyCareerOffersViewModel_HiltModules was generated from
 class MyCareerOffersViewModel @Inject constructor(
     private val networkManager: NetworkManager,
     private val userDataManager: UserDataManager
@@ -59,7 +61,7 @@ class MyCareerOffersViewModel @Inject constructor(
     fun setDeeplinkData(args: MyCareerOffersFragmentArgs) {
         args.careerOfferId?.let {
             // If no user is loaded yet, the userId parameter is sent empty rather than omitted.
-            val userId = userDataManager.getUser().value?.userId
+            val userId = userDataManager.user.value?.userId
             val link = "https://www.offers-portal.example/exit/offer?offerId=${it}&userId=${userId ?: ""}&source=android"
             // Skips re-posting the same link, so setting the same arguments again does not reopen
             // the offer.

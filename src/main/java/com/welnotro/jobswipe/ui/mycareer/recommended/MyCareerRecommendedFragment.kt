@@ -28,8 +28,8 @@ import com.welnotro.jobswipe.util.showSimpleAlert
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MyCareerRecommendedFragment : Fragment(), MyCareerRecommendedAdapter.MyCareerRecommendedActionListener, CourseHolderListener {
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
+class MyCareerRecommendedFragment : Hilt_MyCareerRecommendedFragment(), MyCareerRecommendedAdapter.MyCareerRecommendedActionListener, CourseHolderListener {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
@@ -96,7 +96,7 @@ class MyCareerRecommendedFragment : Fragment(), MyCareerRecommendedAdapter.MyCar
             adapter = MyCareerRecommendedAdapter(
                 occupation = viewModel.occupation.value,
                 courses = listOf(),
-                actionListener = this,
+                listener = this,
             )
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
@@ -114,18 +114,18 @@ class MyCareerRecommendedFragment : Fragment(), MyCareerRecommendedAdapter.MyCar
     private fun observeViewModel() {
         viewModel.courses.observe(viewLifecycleOwner) { courses ->
             adapter?.apply {
-                setCourses(courses)
+                this.courses = courses
                 notifyDataSetChanged()
             }
         }
         viewModel.error.observe(viewLifecycleOwner) { error ->
             context?.let { context ->
-                showSimpleAlert(context, networkErrorMessage(error))
+                context.showSimpleAlert(networkErrorMessage(error))
             }
         }
         viewModel.occupation.observe(viewLifecycleOwner) { occupation ->
             adapter?.apply {
-                setOccupation(occupation)
+                this.occupation = occupation
                 notifyDataSetChanged()
             }
         }
@@ -274,7 +274,7 @@ class MyCareerRecommendedFragment : Fragment(), MyCareerRecommendedAdapter.MyCar
         } else {
             course.trackingUrl?.let {
                 context?.let { context ->
-                    openWebLink(context, it)
+                    context.openWebLink(it)
                 }
             }
         }

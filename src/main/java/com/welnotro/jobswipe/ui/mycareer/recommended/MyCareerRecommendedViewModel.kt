@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.recommended
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.welnotro.jobswipe.network.model.Course
 
+@HiltViewModel // GLUE: restores what the first-commit MyCareerRecommendedViewModel_HiltModules was generated from
 class MyCareerRecommendedViewModel @Inject constructor(
     override val userDataManager: UserDataManager,
     override val networkManager: NetworkManager
@@ -33,8 +35,8 @@ class MyCareerRecommendedViewModel @Inject constructor(
         MutableLiveData()
     val occupation: LiveData<String> = _occupation
 
-    override val _courses: MutableLiveData<List<Course>?> = MutableLiveData()
-    val courses: LiveData<List<Course>?> = _courses
+    override val _courses: MutableLiveData<List<Course>> = MutableLiveData()
+    val courses: LiveData<List<Course>> = _courses
 
     val error = SingleLiveEvent<Throwable>()
     val showSavedCoursesOnOpen = SingleLiveEvent<Boolean>()

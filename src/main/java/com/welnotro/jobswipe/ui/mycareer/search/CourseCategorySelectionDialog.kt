@@ -9,8 +9,8 @@ import com.welnotro.jobswipe.R
 import com.welnotro.jobswipe.util.simplelist.SimpleListDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CourseCategorySelectionDialog : SimpleListDialog<SimpleCourseCategory>() {
+@AndroidEntryPoint(SimpleListDialog::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
+class CourseCategorySelectionDialog : Hilt_CourseCategorySelectionDialog<SimpleCourseCategory>() {
     private val viewModel: CourseCategorySelectionViewModel by viewModels()
 
     override fun listTitle(): String = getString(R.string.career_category_selection_title)
@@ -41,9 +41,9 @@ class CourseCategorySelectionDialog : SimpleListDialog<SimpleCourseCategory>() {
         super.onCreate(savedInstanceState)
         // getInt returns 0 when the key holds null or is absent, so a null parentCategoryId from
         // newInstance arrives as 0, not null.
-        viewModel.setParentCategoryId(arguments?.getInt(ARG_PARENT_CATEGORY_ID))
+        viewModel.parentCategoryId = arguments?.getInt(ARG_PARENT_CATEGORY_ID)
         // Resolved here because the view model has no context of its own for string resources.
-        viewModel.setShowAllCategoriesTitle(context?.getString(R.string.career_search_show_all).orEmpty())
+        viewModel.showAllCategoriesTitle = context?.getString(R.string.career_search_show_all).orEmpty()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.search
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * Backs the category picker. With parentCategoryId set it lists that category's subcategories,
  * otherwise the top-level categories, both from the cached config.
  */
+@HiltViewModel // GLUE: restores what the first-commit CourseCategorySelectionViewModel_HiltModules was generated from
 class CourseCategorySelectionViewModel @Inject constructor(
     private val configManager: ConfigManager,
     private val userDataManager: UserDataManager,
@@ -24,12 +26,12 @@ class CourseCategorySelectionViewModel @Inject constructor(
     var showAllCategoriesTitle: String = ""
     internal var allCategories: MutableList<SimpleCourseCategory> = mutableListOf()
     val visibleList = MutableLiveData<List<SimpleCourseCategory>>()
-    private val isLoading = MutableLiveData<Boolean>()
-    private val error = SingleLiveEvent<String>()
+    override val isLoading = MutableLiveData<Boolean>()
+    override val error = SingleLiveEvent<String>()
 
     override fun loadData() {
         viewModelScope.launch(Dispatchers.IO) {
-            isLoading().postValue(true)
+            isLoading.postValue(true)
 
             val user = userDataManager.user.value
             // Any language other than de-DE, fr-FR and nl-NL, including this default, uses the
@@ -45,7 +47,7 @@ class CourseCategorySelectionViewModel @Inject constructor(
             // The "show all" entry has a null id and is added after populating, so it is always at
             // index 0 and takes part in search filtering like any other entry.
             allCategories.add(0, SimpleCourseCategory(null, showAllCategoriesTitle))
-            isLoading().postValue(false)
+            isLoading.postValue(false)
             visibleList.postValue(allCategories)
         }
     }
@@ -97,11 +99,8 @@ class CourseCategorySelectionViewModel @Inject constructor(
             // When no entry matches, the full list is shown rather than an empty one.
             val currentList = filteredList.takeIf { it.isNotEmpty() } ?: allCategories
 
-            isLoading().postValue(false)
+            isLoading.postValue(false)
             visibleList.postValue(currentList)
         }
     }
-
-    override fun getError() = error
-    override fun isLoading() = isLoading
 }

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.search
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class MyCareerSearchFragment : Hilt_MyCareerSearchFragment(), MyCareerSearchAdapter.MyCareerSearchActionListener, CourseHolderListener {
 
     private val viewModel: MyCareerSearchViewModel by viewModels()
@@ -91,7 +92,7 @@ class MyCareerSearchFragment : Hilt_MyCareerSearchFragment(), MyCareerSearchAdap
                 listOf(),
                 isLoading = false,
                 headerConfig = createHeaderConfig(),
-                myCareerSearchActionListener = this
+                listener = this
             )
             // A layout manager without predictive animations is used, presumably because rows are
             // refreshed with range notifications on fixed positions.
@@ -165,7 +166,7 @@ class MyCareerSearchFragment : Hilt_MyCareerSearchFragment(), MyCareerSearchAdap
             else
                 context?.getString(R.string.career_search_choose_category))
             ?: "",
-            subcategoryEnabled = categoryId != null
+            subcategorySelectionEnabled = categoryId != null
         )
     }
 
@@ -249,7 +250,7 @@ class MyCareerSearchFragment : Hilt_MyCareerSearchFragment(), MyCareerSearchAdap
         viewModel.updateShortlistStatus(courseId, isShortlisted)
     }
 
-    override fun searchTermChanged(searchTerm: String?) {
+    override fun searchTermChanged(searchTerm: String) {
         // Only the stored term changes here; a search runs on refresh or after the saved-courses
         // dialog asks for one.
         viewModel.searchTerm = searchTerm
@@ -276,7 +277,7 @@ class MyCareerSearchFragment : Hilt_MyCareerSearchFragment(), MyCareerSearchAdap
             viewModel.courseCategory = it
             // Choosing a new category clears the subcategory, since the old one belongs to the
             // previous category.
-            viewModel.setCourseSubcategory(null)
+            viewModel.courseSubcategory = null
         }
         fragment.show(childFragmentManager, tag)
     }
@@ -296,7 +297,7 @@ class MyCareerSearchFragment : Hilt_MyCareerSearchFragment(), MyCareerSearchAdap
                 headerConfig = createHeaderConfig(categoryName = viewModel.courseCategory?.title, categoryId = categoryId, subcategoryName = it.title)
                 notifyItemChanged(0)
             }
-            viewModel.setCourseSubcategory(it)
+            viewModel.courseSubcategory = it
         }
         fragment.show(childFragmentManager, tag)
     }

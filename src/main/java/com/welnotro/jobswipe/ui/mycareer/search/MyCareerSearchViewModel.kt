@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.search
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit MyCareerSearchViewModel_HiltModules was generated from
 class MyCareerSearchViewModel @Inject constructor(
     override val networkManager: NetworkManager
 ) : ViewModel(), CourseShortlistUpdatable {
@@ -74,9 +76,8 @@ class MyCareerSearchViewModel @Inject constructor(
         searchCourses()
     }
 
-    override fun getScope(): CoroutineScope {
-        return viewModelScope
-    }
+    override val scope: CoroutineScope
+        get() = viewModelScope
 
     fun searchCourses() {
         searchCourses(0)
@@ -93,7 +94,7 @@ class MyCareerSearchViewModel @Inject constructor(
             // Posted after the delay, so a debounced search shows loading only once the wait ends.
             _uiState.postValue(UiState.Loading)
             val result = networkManager.searchCourses(
-                searchTerm,
+                searchTerm ?: "",
                 courseSearchType,
                 courseCategory?.categoryId,
                 courseSubcategory?.categoryId

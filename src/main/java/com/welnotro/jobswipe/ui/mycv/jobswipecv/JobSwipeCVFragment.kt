@@ -28,9 +28,9 @@ import javax.inject.Inject
  * Hilt injects analyticsManager and jobSwipeCVViewHelper; both are used only after onAttach, so
  * lateinit is never read uninitialized here.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class JobSwipeCVFragment:
-    Fragment(),
+    Hilt_JobSwipeCVFragment(),
     JobSwipeCVAdapter.MyCVSectionActionListener {
 
     //VARIABLES
@@ -69,8 +69,8 @@ class JobSwipeCVFragment:
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_jobswipe_cv, container, false)
 
-        recyclerView = view.findViewById(R.id.cvBuilderRecyclerView)
-        loadingProgressBar = view.findViewById(R.id.loadingProgressBar)
+        recyclerView = view.findViewById(R.id.cvBuilderRecyclerView)!!
+        loadingProgressBar = view.findViewById(R.id.loadingProgressBar)!!
 
         return view
     }
@@ -120,7 +120,7 @@ class JobSwipeCVFragment:
                 user = viewModel.user.value,
                 configModel = configModel,
                 jobSwipeCVViewHelper = jobSwipeCVViewHelper,
-                myCVSectionActionListener = this@JobSwipeCVFragment
+                sectionListener = this@JobSwipeCVFragment
             )
 
             recyclerView.layoutManager = LinearLayoutManager(context)
@@ -171,10 +171,6 @@ class JobSwipeCVFragment:
             JobSwipeCVSection.Profile -> {
                 showProfileEdit()
             }
-            // Edit taps on DrivingLicense and TransportMethod have no action here.
-            JobSwipeCVSection.DrivingLicense -> {
-
-            }
             JobSwipeCVSection.AboutMe -> {
                 showAboutMeEdit()
             }
@@ -186,9 +182,6 @@ class JobSwipeCVFragment:
             }
             JobSwipeCVSection.Education -> {
                 showEducation()
-            }
-            JobSwipeCVSection.TransportMethod -> {
-
             }
             JobSwipeCVSection.Skills -> {
                 showSkills()

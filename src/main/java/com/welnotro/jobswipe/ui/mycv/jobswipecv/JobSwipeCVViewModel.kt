@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycv.jobswipecv
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,6 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit JobSwipeCVViewModel_HiltModules was generated from
 class JobSwipeCVViewModel @Inject constructor(
     private val networkManager: NetworkManager,
     private val preferencesDatastore: PreferencesDatastore,
@@ -66,19 +68,19 @@ class JobSwipeCVViewModel @Inject constructor(
     private val _occupationDescriptions = MutableLiveData<ArrayList<String>>()
     var occupationDescriptions: LiveData<ArrayList<String>> = _occupationDescriptions
 
-    val configModel: ConfigModel = configManager.cachedConfig()
+    val configModel: ConfigModel? = configManager.cachedConfig()
 
     init {
         _cvData.value = preferencesDatastore.getCVDataJson()
         // Seeds _user with the current value so observers get a user immediately, before the
         // collector below emits.
-        _user.value = userDataManager.getUser().value
+        _user.value = userDataManager.user.value
         observeUser()
     }
 
     private fun observeUser() {
         viewModelScope.launch {
-            userDataManager.getUser().collect {
+            userDataManager.user.collect {
                 _user.postValue(it)
             }
         }

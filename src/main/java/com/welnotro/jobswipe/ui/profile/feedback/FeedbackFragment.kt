@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.feedback
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class FeedbackFragment : Hilt_FeedbackFragment() {
     // <editor-fold desc="Properties and Fields">
     private val viewModel by viewModels<FeedbackViewModel>()

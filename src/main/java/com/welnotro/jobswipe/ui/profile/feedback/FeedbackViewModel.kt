@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.feedback
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit FeedbackViewModel_HiltModules was generated from
 class FeedbackViewModel @Inject constructor(
     private val networkManager: NetworkManager
 ) : ViewModel() {

@@ -13,7 +13,7 @@ import com.welnotro.jobswipe.util.simplelist.SimpleListDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SimpleListDialog::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class CitySelectionDialog : Hilt_CitySelectionDialog<City>() {
     private val viewModel: CitySelectionViewModel by viewModels()
 
@@ -62,7 +62,7 @@ class CitySelectionDialog : Hilt_CitySelectionDialog<City>() {
          * Delegates to SimpleListDialog so callers register for the selected City without knowing
          * the base dialog's result wiring; the item may be null.
          */
-        fun setUpFragmentResultListener(fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner, itemSelected: (item: City?) -> Unit) =
+        fun setUpFragmentResultListener(fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner, itemSelected: (item: City) -> Unit) =
             SimpleListDialog.setUpFragmentResultListener(fragmentManager, lifecycleOwner, itemSelected)
     }
 }

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.location
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit CitySelectionViewModel_HiltModules was generated from
 class CitySelectionViewModel @Inject constructor(private val networkManager: NetworkManager) : ViewModel(), SimpleItemViewModel<City> {
     var country = "UK"
 

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.location
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * Keeps the full translated country list and a filtered visible list; updateQuery filters whatever
  * allCountries holds, so a query before loadData finishes sees an empty list.
  */
+@HiltViewModel // GLUE: restores what the first-commit CountrySelectionViewModel_HiltModules was generated from
 class CountrySelectionViewModel @Inject constructor(
     private val configManager: ConfigManager,
     private val userDataManager: UserDataManager,

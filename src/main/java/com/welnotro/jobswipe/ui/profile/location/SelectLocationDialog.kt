@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.location
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.Manifest
 import android.app.Dialog
 import android.os.Bundle
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class SelectLocationDialog : Hilt_SelectLocationDialog() {
     private val viewModel: SelectLocationViewModel by viewModels()
 
@@ -97,7 +98,8 @@ class SelectLocationDialog : Hilt_SelectLocationDialog() {
                 // An empty list hides the holder and leaves the adapter's earlier rows in place
                 // rather than clearing them.
                 if (it.isNotEmpty()) {
-                    previousLocationsAdapter.setLocations(it)
+                    previousLocationsAdapter.locations = it
+                    previousLocationsAdapter.notifyDataSetChanged()
                     previousLocationsHolder.visibility = View.VISIBLE
                 } else {
                     previousLocationsHolder.visibility = View.GONE

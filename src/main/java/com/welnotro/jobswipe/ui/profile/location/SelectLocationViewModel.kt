@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.location
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.location.Address
 import android.location.Geocoder
 import androidx.lifecycle.LiveData
@@ -25,6 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit SelectLocationViewModel_HiltModules was generated from
 class SelectLocationViewModel @Inject constructor(
     private val userDataManager: UserDataManager,
     private val networkManager: NetworkManager,
@@ -209,7 +211,7 @@ class SelectLocationViewModel @Inject constructor(
     private suspend fun getAddressFromCoordinates(
         latitude: Double,
         longitude: Double
-    ): ParsedLocationFromCoordinates? = try {
+    ): ParsedLocationFromCoordinates? { return try {
         val locations = geocoder.getFromLocation(latitude, longitude, 1)
         val address = locations?.firstOrNull() ?: return null
         /**
@@ -221,7 +223,7 @@ class SelectLocationViewModel @Inject constructor(
     } catch (e: IOException) {
         e.printStackTrace()
         null
-    }
+    } }
 
     private fun getLocationFromAddress(address: Address): String {
         val addressComponents = mutableListOf<String>()

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.messages
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.DateFormat
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class MessageDetailFragment : Hilt_MessageDetailFragment() {
     companion object {
         const val ARG_MESSAGE_ID = "messageId"

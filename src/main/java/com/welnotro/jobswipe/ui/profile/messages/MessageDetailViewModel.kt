@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.messages
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit MessageDetailViewModel_HiltModules was generated from
 class MessageDetailViewModel @Inject constructor(override val networkManager: NetworkManager,
                                                  override val userDataManager: UserDataManager) : ViewModel(), OccupationSaveable, OccupationSaveable.OccupationSaveableListener {
 

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.messages
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.welnotro.jobswipe.util.showSimpleAlert
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class MessagesFragment : Hilt_MessagesFragment(), MessagesAdapter.MessagesListener {
 
     private var binding: FragmentMessagesBinding? = null

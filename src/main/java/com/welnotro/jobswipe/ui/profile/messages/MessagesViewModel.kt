@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.messages
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel // GLUE: restores what the first-commit MessagesViewModel_HiltModules was generated from
 class MessagesViewModel @Inject constructor(
   val networkManager: NetworkManager,
   val userDataManager: UserDataManager,

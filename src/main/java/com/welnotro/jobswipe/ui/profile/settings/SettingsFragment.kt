@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SettingsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
+class SettingsFragment : Hilt_SettingsFragment() {
     private var binding: FragmentSettingsBinding? = null
     private val viewModel: SettingsViewModel by viewModels()
     @Inject
@@ -70,7 +70,7 @@ class SettingsFragment : Fragment() {
             newJobSwitch.isChecked = viewModel.isLookingForNewJob
             emailShortlistedJobsSwitch.isChecked = viewModel.sendShortlistedJobsToEmail
             cvSearchableSwitch.isChecked = viewModel.isAgentContactAllowed
-            careerDevelopmentSwitch.isChecked = viewModel.getCareerDevelopment()
+            careerDevelopmentSwitch.isChecked = viewModel.careerDevelopment
             autoDeleteExpiredJobsSwitch.isChecked = viewModel.autoDeleteExpiredJobs
             emailJobMatchesSwitch.isChecked = viewModel.emailJobMatches
             updateLanguageText()
@@ -89,7 +89,7 @@ class SettingsFragment : Fragment() {
                 viewModel.savePreferences()
             }
             careerDevelopmentSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.setCareerDevelopment(isChecked)
+                viewModel.careerDevelopment = isChecked
                 viewModel.savePreferences()
             }
             autoDeleteExpiredJobsSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -191,6 +191,6 @@ class SettingsFragment : Fragment() {
     }
 
     private fun updateLanguageText() {
-        binding?.selectedLanguageText?.setText(viewModel.getSelectedLanguageName())
+        binding?.selectedLanguageText?.setText(viewModel.selectedLanguageName)
     }
 }

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.profile.settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit SettingsViewModel_HiltModules was generated from
 class SettingsViewModel @Inject constructor(
     internal val networkManager: NetworkManager,
     private val userDataManager: UserDataManager,
@@ -31,7 +33,7 @@ class SettingsViewModel @Inject constructor(
      */
     val selectedLanguageName get() = availableLanguages[selectedLanguageIndex]
 
-    private val configData: ConfigModel = configManager.cachedConfig()
+    private val configData: ConfigModel? = configManager.cachedConfig()
 
     // Language is stored as the full code, eg `en-US`
     lateinit var selectedLanguageCode: String
@@ -59,11 +61,11 @@ class SettingsViewModel @Inject constructor(
      * unassigned.
      */
     init {
-        val user = userDataManager.getUser().value
+        val user = userDataManager.user.value
 
         if (user != null) {
             // select the language option
-            selectedLanguageCode = availableLanguageCodes.firstOrNull { it == user.uiLanguage() }
+            selectedLanguageCode = availableLanguageCodes.firstOrNull { it == user.uiLanguage }
                 ?: "en-GB"
 
             // Push shows as on only when the user consented and the device currently has push
@@ -87,14 +89,14 @@ class SettingsViewModel @Inject constructor(
             val saveUserPreferencesNotificationsEnabled = { enabled: Boolean ->
                 CoroutineScope(Dispatchers.IO).launch {
                     val result = networkManager.updatePreferences(
-                        isLookingForNewJob = isLookingForNewJob,
-                        sendShortlistedJobsToEmail = sendShortlistedJobsToEmail,
-                        emailJobMatches = emailJobMatches,
-                        isAgentContactAllowed = isAgentContactAllowed,
-                        careerDevelopment = careerDevelopment,
+                        lookingForNewJob = isLookingForNewJob,
+                        emailOnShortlist = sendShortlistedJobsToEmail,
+                        sendDailyEmails = emailJobMatches,
+                        allowAgentContacts = isAgentContactAllowed,
+                        careerDevOpsConsent = careerDevelopment,
                         autoDeleteExpiredJobs = autoDeleteExpiredJobs,
-                        selectedLanguageCode = selectedLanguageCode,
-                        pushNotificationsEnabled = enabled
+                        uiLanguage = selectedLanguageCode,
+                        appNotificationConsent = enabled
                     )
                     if (!result.isSuccess){
                         val err = result.exceptionOrNull()
@@ -130,14 +132,14 @@ class SettingsViewModel @Inject constructor(
             // Every preferences call sends the full set of fields, so the current flags must hold
             // the user's values or the server copy is overwritten.
             val result = networkManager.updatePreferences(
-                    isLookingForNewJob = isLookingForNewJob,
-                    sendShortlistedJobsToEmail = sendShortlistedJobsToEmail,
-                    emailJobMatches = emailJobMatches,
-                    isAgentContactAllowed = isAgentContactAllowed,
-                    careerDevelopment = careerDevelopment,
+                    lookingForNewJob = isLookingForNewJob,
+                    emailOnShortlist = sendShortlistedJobsToEmail,
+                    sendDailyEmails = emailJobMatches,
+                    allowAgentContacts = isAgentContactAllowed,
+                    careerDevOpsConsent = careerDevelopment,
                     autoDeleteExpiredJobs = autoDeleteExpiredJobs,
-                    selectedLanguageCode = languageCode,
-                    pushNotificationsEnabled = pushNotificationsEnabled.value ?: false)
+                    uiLanguage = languageCode,
+                    appNotificationConsent = pushNotificationsEnabled.value ?: false)
 
             // On failure nothing local changes and no error is posted; the language stays as it
             // was.
@@ -148,7 +150,7 @@ class SettingsViewModel @Inject constructor(
 
             // update preferences in Android
 
-            val updatedUser = userDataManager.getUser().value?.copy(uiLanguage = languageCode)
+            val updatedUser = userDataManager.user.value?.copy(uiLanguage = languageCode)
             if (updatedUser != null){
                 userDataManager.updateWithUserData(updatedUser)
             }
@@ -171,14 +173,14 @@ class SettingsViewModel @Inject constructor(
             // Sends the in-memory flags as they stand; callers set the public vars before calling
             // this.
             val result = networkManager.updatePreferences(
-                    isLookingForNewJob = isLookingForNewJob,
-                    sendShortlistedJobsToEmail = sendShortlistedJobsToEmail,
-                    emailJobMatches = emailJobMatches,
-                    isAgentContactAllowed = isAgentContactAllowed,
-                    careerDevelopment = careerDevelopment,
+                    lookingForNewJob = isLookingForNewJob,
+                    emailOnShortlist = sendShortlistedJobsToEmail,
+                    sendDailyEmails = emailJobMatches,
+                    allowAgentContacts = isAgentContactAllowed,
+                    careerDevOpsConsent = careerDevelopment,
                     autoDeleteExpiredJobs = autoDeleteExpiredJobs,
-                    selectedLanguageCode = selectedLanguageCode,
-                    pushNotificationsEnabled = pushNotificationsEnabled.value ?: true)
+                    uiLanguage = selectedLanguageCode,
+                    appNotificationConsent = pushNotificationsEnabled.value ?: true)
 
             if (!result.isSuccess) {
                 _uiState.postValue(UiState.Normal)
@@ -187,7 +189,7 @@ class SettingsViewModel @Inject constructor(
             } else {
                 // update preferences in Android
 
-                val updatedUser = userDataManager.getUser().value?.copy(
+                val updatedUser = userDataManager.user.value?.copy(
                         lookingForNewJob = isLookingForNewJob,
                         emailOnShortlist = sendShortlistedJobsToEmail,
                         sendDailyEmails = emailJobMatches,

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.recommended.saved
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -29,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class MyCareerSavedCoursesFragment : Hilt_MyCareerSavedCoursesFragment(), CourseHolderListener {
     private val viewModel: MyCareerSavedCoursesViewModel by viewModels()
 
@@ -128,8 +129,8 @@ class MyCareerSavedCoursesFragment : Hilt_MyCareerSavedCoursesFragment(), Course
 
     private fun observeViewModel() {
         viewModel.courses.observe(viewLifecycleOwner) {
-            adapter?.setCourses(it)
-            // The whole list is redrawn because setCourses replaces the data without item-level
+            adapter?.courses = it
+            // The whole list is redrawn because assigning courses replaces the data without item-level
             // change notices.
             adapter?.notifyDataSetChanged()
         }

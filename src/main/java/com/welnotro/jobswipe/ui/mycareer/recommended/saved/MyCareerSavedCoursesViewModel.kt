@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycareer.recommended.saved
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel // GLUE: restores what the first-commit MyCareerSavedCoursesViewModel_HiltModules was generated from
 class MyCareerSavedCoursesViewModel @Inject constructor(
     override val networkManager: NetworkManager
 ): ViewModel(), CourseShortlistUpdatable {

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycv.jobswipecv.education
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.welnotro.jobswipe.util.removeAllButLastView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class EducationFragment : Hilt_EducationFragment(), View.OnClickListener, EducationEditFragment.EducationSaveListener {
 
     private val viewModel: JobSwipeCVViewModel by activityViewModels()
@@ -150,7 +151,7 @@ class EducationFragment : Hilt_EducationFragment(), View.OnClickListener, Educat
             val view = jobSwipeCVViewHelper.createEducationItemView(
                 education, educationPosition, true, it.educationLayout, context, this
             )
-            addChildViewAboveLastView(it.educationLayout, view)
+            it.educationLayout.addChildViewAboveLastView(view)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycv.jobswipecv.languages
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.welnotro.jobswipe.util.removeAllButLastView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class LanguagesFragment : Hilt_LanguagesFragment(), View.OnClickListener,
     LanguageEditFragment.LanguageSaveListener {
 
@@ -170,9 +171,9 @@ class LanguagesFragment : Hilt_LanguagesFragment(), View.OnClickListener,
         binding?.apply {
             val languageItemView = jobSwipeCVViewHelper.createLanguageItemView(
                 language = language,
-                languagePosition = languagePosition,
-                hasClosingContainer = true,
-                containerView = languageLayout,
+                position = languagePosition,
+                showControls = true,
+                parent = languageLayout,
                 context = context,
                 onClickListener = this@LanguagesFragment
             )

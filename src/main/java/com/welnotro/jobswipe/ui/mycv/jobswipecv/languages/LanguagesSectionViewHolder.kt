@@ -53,9 +53,9 @@ class LanguagesSectionViewHolder(
             sortedLanguages.forEachIndexed { index, language ->
                 val languageItemView = jobSwipeCVViewHelper.createLanguageItemView(
                     language = language,
-                    languagePosition = index,
-                    hasClosingContainer = false,
-                    containerView = languagesLayout,
+                    position = index,
+                    showControls = false,
+                    parent = languagesLayout,
                     context = itemView.context,
                     onClickListener = {
                         sectionListener.onSectionEditPressed(section)

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.welnotro.jobswipe.databinding.ItemOccupationDescriptionBinding
 import com.welnotro.jobswipe.databinding.ItemOccupationDescriptionHeaderBinding
-import com.mirorex.jobswipe.ui.cvbuilder.viewholder.OccupationDescriptionViewHolder
 
 class OccupationDescriptionsAdapter(
     private val occupationDescriptions: ArrayList<String>

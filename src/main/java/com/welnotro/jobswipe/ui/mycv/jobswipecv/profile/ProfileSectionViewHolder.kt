@@ -51,7 +51,7 @@ class ProfileSectionViewHolder(
         nameTextView.setOnClickListener(onListener)
     }
 
-    fun update(name: String, profilePhotoURL: URL?) {
+    fun update(name: String?, profilePhotoURL: URL?) {
         nameTextView.text = name
 
         // Shows the suit icon tinted green; if the view has no context, nothing changes.

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycv.jobswipecv.skills
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.welnotro.jobswipe.util.removeAllButLastView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class SkillsFragment : Hilt_SkillsFragment(), View.OnClickListener,
     SkillEditFragment.SkillEditSaveListener {
 
@@ -140,7 +141,7 @@ class SkillsFragment : Hilt_SkillsFragment(), View.OnClickListener,
             // Child views of skillsLayout line up with list positions; the last child is the one
             // kept by removeAllButLastView and comes after all skill rows.
             val child = skillsLayout.getChildAt(skillPosition)
-            val skillTextView = child.findViewById<TextView>(R.id.skillTextView)
+            val skillTextView = child.findViewById<TextView>(R.id.skillTextView)!!
             skillTextView.text = skillText
         }
     }

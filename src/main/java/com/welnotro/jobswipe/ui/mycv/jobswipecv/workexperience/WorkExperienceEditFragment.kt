@@ -237,8 +237,8 @@ class WorkExperienceEditFragment: BottomSheetDialogFragment(),
         // only if the user taps the positive button.
         viewModel.occupationDescriptions.observe(viewLifecycleOwner) { occupationDescriptions ->
             context?.let { context ->
-                showConfirmAlert(
-                    context, context.getString(R.string.text_occupation_descriptions_dialog),
+                context.showConfirmAlert(
+                    context.getString(R.string.text_occupation_descriptions_dialog),
                     context.getString(R.string.title_occupation_descriptions_dialog),
                     context.getString(R.string.button_occupation_descriptions_dialog_view_descriptions),
                     context.getString(android.R.string.cancel)

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe.ui.mycv.jobswipecv.workexperience
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.welnotro.jobswipe.util.removeAllButLastView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class WorkExperienceFragment : Hilt_WorkExperienceFragment(), View.OnClickListener, WorkExperienceEditFragment.WorkExperienceSaveListener {
 
     companion object {
@@ -160,11 +161,11 @@ class WorkExperienceFragment : Hilt_WorkExperienceFragment(), View.OnClickListen
         binding?.let { binding ->
             val workExperienceItemView = jobSwipeCVViewHelper.createWorkExperienceItemView(
                 workExperience = workExperience,
-                workExperiencePosition = workExperiencePosition,
-                includeSelectorView = true,
-                parentView = binding.workExperienceLayout,
+                position = workExperiencePosition,
+                showControls = true,
+                parent = binding.workExperienceLayout,
                 context = context,
-                clickListener = this)
+                onClickListener = this)
             // New rows go above the last child, which stays at the bottom of the layout.
             binding.workExperienceLayout.addChildViewAboveLastView(workExperienceItemView)
         }
