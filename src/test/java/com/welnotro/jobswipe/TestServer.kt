@@ -1,6 +1,15 @@
 package com.welnotro.jobswipe
 
+import android.content.Context
 import android.os.Looper
+import com.google.gson.Gson
+import com.welnotro.jobswipe.util.PreferencesDatastore
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import com.welnotro.jobswipe.di.NetworkModule
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
@@ -10,14 +19,52 @@ import stubs.server.ReplacementServer
  * URL settings pointed at it; and a wait that lets the main looper run while network calls finish.
  */
 object TestServer {
-    val server: ReplacementServer by lazy {
-        ReplacementServer.start(0).also {
-            System.setProperty(NetworkModule.API_URL_SETTING, it.baseUrl())
-            System.setProperty(NetworkModule.RECRUITER_API_URL_SETTING, it.baseUrl() + "recruiter/v1/utiliity/")
-        }
+    val server: ReplacementServer by lazy { ReplacementServer.start(0) }
+
+    fun start(): ReplacementServer = server.also {
+        System.setProperty(NetworkModule.API_URL_SETTING, it.baseUrl())
+        System.setProperty(NetworkModule.RECRUITER_API_URL_SETTING, it.baseUrl() + "recruiter/v1/utiliity/")
     }
 
-    fun start(): ReplacementServer = server
+    /** A user saved by an earlier run of the app: the token the app keeps in its preferences. */
+    fun saveToken(context: Context, token: String) = runBlocking {
+        PreferencesDatastore(context, Gson()).setUserToken(token)
+    }
+
+    /** Signs in on the server as the app does, and saves the token as the app does. */
+    fun signIn(context: Context, email: String = DEMO_EMAIL, password: String = DEMO_PASSWORD): String =
+        token(email, password).also { saveToken(context, it) }
+
+    private var users = 0
+
+    /**
+     * A fresh account of its own (so a test can change it freely), registered on the server and,
+     * when [occupationId] is given, past post-registration; saved as the signed-in user.
+     */
+    fun newUser(context: Context, occupationId: Int? = 101): String = register(occupationId).also { saveToken(context, it) }
+
+    fun register(occupationId: Int? = 101): String {
+        val email = "user${++users}.${System.nanoTime()}@example.com"
+        val token = post("v1/users", JSONObject().put("name", "Test User").put("email", email)
+            .put("telephone", "07700900000").put("password", "secret12")).getJSONObject("result").getString("token")
+        if (occupationId != null) post("v1/users/$token/work", JSONObject().put("occupationId", occupationId))
+        return token
+    }
+
+    fun token(email: String = DEMO_EMAIL, password: String = DEMO_PASSWORD): String =
+        post("v1/users/gettoken", JSONObject().put("email", email).put("password", password))
+            .getJSONObject("result").getString("token")
+
+    fun call(method: String, path: String, body: JSONObject? = null): JSONObject {
+        val request = Request.Builder().url(server.baseUrl() + path)
+            .method(method, body?.toString()?.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    fun post(path: String, body: JSONObject) = call("POST", path, body)
+
+    const val DEMO_EMAIL = "demo@example.com"
+    const val DEMO_PASSWORD = "password123"
 
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -22,6 +22,7 @@ import com.welnotro.jobswipe.ui.jobs.JobTabSelection
 import com.welnotro.jobswipe.ui.mycareer.MyCareerTabSelection
 import com.welnotro.jobswipe.ui.shortlist.ShortlistTab
 import javax.inject.Inject
+import javax.inject.Singleton
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -29,6 +30,7 @@ import timber.log.Timber
  * Turns push or link payload parameters into in-app navigation targets and remembers where the
  * last resolved link came from.
  */
+@Singleton
 class DeeplinkManager @Inject constructor() {
     var deeplinkSource: DeeplinkSource? = null
 
