@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import stubs.server.ReplacementServer.ApiError;
 import stubs.server.ReplacementServer.Part;
 import stubs.server.ReplacementServer.Req;
@@ -228,7 +229,8 @@ final class Routes {
         if (store.userByEmail(email) != null) throw new ApiError(400, "An account with this email address already exists. Please sign in.");
         String source = text(body, "source") != null ? text(body, "source") : r.queryValue("source");
         User user = store.addUser(name.trim(), email.trim(), password, text(body, "uiLanguage"), source);
-        copy(body, user, "telephone", "sendDailyEmails", "careerDevelopmentOpportunitiesConsent", "applyGatewayConsent");
+        copy(body, user, "telephone", "sendDailyEmails", "careerDevelopmentOpportunitiesConsent", "applyGatewayConsent",
+                "utmSource", "utmCampaign", "utmMedium");
         String country = ipCountryOf(r.remoteAddress);
         if (country != null) user.profile.addProperty("countryCode", country);
         user.profile.addProperty("ipAddress", r.remoteAddress);
@@ -270,7 +272,9 @@ final class Routes {
 
     private Res notificationToken(Req r) {
         String token = required(r.fields(), "deviceToken");
-        if (!r.user.deviceTokens.contains(token)) r.user.deviceTokens.add(token);
+        if (!r.user.profile.has("deviceTokens")) r.user.profile.add("deviceTokens", new JsonArray());
+        JsonArray tokens = r.user.profile.getAsJsonArray("deviceTokens");
+        if (!tokens.contains(new JsonPrimitive(token))) tokens.add(token);
         return ok("Notification token saved");
     }
 
