@@ -128,7 +128,7 @@ class JobsSwipeableCardsViewModel
                     val uiState =
                         personalisedJobsResponse?.let { response ->
                             if (response.jobs.isNotEmpty()) {
-                                when (val currentUiState = jobsUiState.value) {
+                                when (val currentUiState = if (refreshAll) null else jobsUiState.value) {
                                     JobsUiState.InitialLoading, is JobsUiState.NoMatches, null -> {
                                         JobsUiState.Jobs(
                                             jobs = response.jobs ?: emptyList(),
