@@ -1,6 +1,8 @@
 // Stand-in for androidx.paging (not served by Maven Central): PagingDataAdapter and LoadStateAdapter, only the members the app calls.
 package androidx.paging
 
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +18,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     private var items: List<T> = emptyList()
     private var loadStates: CombinedLoadStates? = null
     private val listeners = mutableListOf<(CombinedLoadStates) -> Unit>()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     /** Shows [pagingData] and keeps loading its pages until another one is submitted (call on the main thread). */
     suspend fun submitData(pagingData: PagingData<T>) {
@@ -46,7 +49,8 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     }
 
     protected fun getItem(position: Int): T? {
-        fetcher?.accessed(position)
+        // Told after the layout pass that binds the item: the load it may start changes the list.
+        fetcher?.let { mainHandler.post { it.accessed(position) } }
         return items.getOrNull(position)
     }
 
