@@ -1,6 +1,7 @@
 package com.welnotro.jobswipe
 
 import android.content.Context
+import androidx.core.content.FileProvider
 import android.os.Looper
 import com.google.gson.Gson
 import com.welnotro.jobswipe.util.PreferencesDatastore
@@ -22,6 +23,9 @@ object TestServer {
     val server: ReplacementServer by lazy { ReplacementServer.start(0) }
 
     fun start(): ReplacementServer = server.also {
+        // FileProvider keeps the roots of the first test's cache directory for the whole JVM, while
+        // each Robolectric test gets a cache directory of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         System.setProperty(NetworkModule.API_URL_SETTING, it.baseUrl())
         System.setProperty(NetworkModule.RECRUITER_API_URL_SETTING, it.baseUrl() + "recruiter/v1/utiliity/")
     }

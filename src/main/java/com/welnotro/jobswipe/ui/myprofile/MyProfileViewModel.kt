@@ -210,6 +210,8 @@ class MyProfileViewModel @Inject constructor(
 
             if (result.isSuccess) {
                 userDataManager.updateWithUserData(user)
+                // The server fills in the country name for the saved country code.
+                userDataManager.forceRefreshUserModel()
                 _uiState.postValue(UiState.CompletedWithChanges)
             } else {
                 _uiState.postValue(UiState.Normal)

@@ -81,7 +81,7 @@ class JobSwipeCVViewModel @Inject constructor(
     private fun observeUser() {
         viewModelScope.launch {
             userDataManager.user.collect {
-                _user.postValue(it)
+                _user.value = it
             }
         }
     }

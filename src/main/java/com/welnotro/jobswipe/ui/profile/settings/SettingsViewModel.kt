@@ -103,6 +103,9 @@ class SettingsViewModel @Inject constructor(
                         // A failed save posts to error but leaves the push toggle at the value
                         // already posted above, so the switch can disagree with the server.
                         error.postValue(err ?: UnknownError())
+                    } else {
+                        // Kept on the stored user too, which the screen reads when opened again.
+                        userDataManager.user.value?.copy(appNotificationConsent = enabled)?.let { userDataManager.updateWithUserData(it) }
                     }
                 }
             }
