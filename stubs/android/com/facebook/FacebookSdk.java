@@ -5,6 +5,7 @@ package com.facebook;
 public final class FacebookSdk {
     private static boolean autoInitEnabled;
     private static boolean initialized;
+    private static android.content.Context applicationContext;
 
     private FacebookSdk() { }
 
@@ -15,4 +16,9 @@ public final class FacebookSdk {
     public static void fullyInitialize() { initialized = true; }
 
     public static boolean isInitialized() { return initialized; }
+
+    /** Set by the SDK's start-up provider in the served SDK; here the application sets it. */
+    public static void sdkInitialize(android.content.Context context) { applicationContext = context.getApplicationContext(); }
+
+    public static android.content.Context getApplicationContext() { return applicationContext; }
 }

@@ -19,7 +19,9 @@ object OneSignal {
             JSONObject().put("notification", JSONObject().put("additionalData", notification.additionalData))
     }
 
-    class OSSubscriptionState(val userId: String)
+    class OSSubscriptionState(val userId: String) {
+        fun toJSONObject(): JSONObject = JSONObject().put("userId", userId)
+    }
 
     class OSSubscriptionStateChanges(val from: OSSubscriptionState, val to: OSSubscriptionState)
 
@@ -27,6 +29,7 @@ object OneSignal {
         val userId: String? get() = subscriptionId
         val isPushDisabled: Boolean get() = pushDisabled
         fun areNotificationsEnabled(): Boolean = notificationsAllowed()
+        val isSubscribed: Boolean get() = subscriptionId != null && !pushDisabled
     }
 
     private var context: Context? = null
@@ -54,6 +57,10 @@ object OneSignal {
     @JvmStatic fun removeSubscriptionObserver(observer: OSSubscriptionObserver) = synchronized(observers) { observers.remove(observer) }
     @JvmStatic fun setExternalUserId(id: String) { externalUserId = id }
     @JvmStatic fun removeExternalUserId() { externalUserId = null }
+    @JvmStatic fun userProvidedPrivacyConsent(): Boolean = consentGiven
+    private val tags = mutableMapOf<String, String>()
+    @JvmStatic fun sendTag(key: String, value: String) { tags[key] = value }
+    @JvmStatic fun deleteTag(key: String) { tags.remove(key) }
 
     /** The OS prompt: answered by whether the OS allows this app's notifications. */
     @JvmStatic

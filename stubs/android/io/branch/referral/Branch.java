@@ -23,6 +23,8 @@ public class Branch {
 
     private static Branch instance;
     private static JSONObject pendingLinkData;
+    private static JSONObject latestReferringParams = new JSONObject();
+    private static boolean delayedSessionInitialization;
 
     private Branch() { }
 
@@ -30,6 +32,14 @@ public class Branch {
         if (instance == null) instance = new Branch();
         return instance;
     }
+
+    public static synchronized Branch getInstance() { return instance; }
+
+    /** The session waits for an explicit init (the SDK's auto session start is not modelled here). */
+    public static void expectDelayedSessionInitialization(boolean expectDelayedInit) { delayedSessionInitialization = expectDelayedInit; }
+
+    /** The data of the link the last session started with, or an empty object. */
+    public JSONObject getLatestReferringParams() { return latestReferringParams; }
 
     /** Host side: the data of the link the user opened, as Branch's servers would return it. */
     public static synchronized void setLinkData(JSONObject linkData) { pendingLinkData = linkData; }
@@ -55,14 +65,25 @@ public class Branch {
                 deliver(null, new BranchError("Branch instance is not created: call Branch.getAutoInstance first"));
                 return;
             }
-            deliver(takeLinkData(), null);
+            JSONObject data = takeLinkData();
+            if (data != null) latestReferringParams = data;
+            deliver(data, null);
         }
 
         public void reInit() { init(); }
 
+        private static JSONObject noLinkParams() {
+            try {
+                return new JSONObject().put("+clicked_branch_link", false).put("+is_first_session", false);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
         private void deliver(JSONObject data, BranchError error) {
             if (universalListener != null) universalListener.onInitFinished(data == null ? null : new BranchUniversalObject(data), data == null ? null : new LinkProperties(), error);
-            if (listener != null) listener.onInitFinished(data, error);
+            // With no link the SDK still answers with its session params: no link was clicked.
+            if (listener != null) listener.onInitFinished(data == null && error == null ? noLinkParams() : data, error);
         }
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in replacement server for the app's backend: the JDK HTTP server on 127.0.0.1 serving the app's REST API from in-memory state.
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -192,10 +194,11 @@ public final class ReplacementServer {
         }
 
         /**
-         * The request's fields as one JSON object. Only JSON bodies are read for now; form-encoded
-         * bodies (the older screens) are to be turned into the same object here.
+         * The request's fields as one JSON object, from a JSON body or from a form-encoded one (the
+         * older screens' calls).
          */
         JsonObject fields() {
+            if (contentType.startsWith("application/x-www-form-urlencoded")) return formFields();
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.isEmpty()) return new JsonObject();
             try {
@@ -205,6 +208,31 @@ public final class ReplacementServer {
                 // not JSON: falls through
             }
             throw new ApiError(400, "Expected a JSON object body");
+        }
+
+        /** Fields the older screens send as lists: Retrofit repeats the key once per item. */
+        private static final java.util.Set<String> FORM_LISTS = java.util.Set.of("keywordPhrases", "negativeKeywordPhrases",
+                "search2KeywordPhrases", "search2NegativeKeywordPhrases", "search3Companies", "gigJobTypes");
+
+        /** A form body as JSON: "true"/"false" become booleans, list fields ("x" or "x[]") arrays. */
+        private JsonObject formFields() {
+            JsonObject fields = new JsonObject();
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                if (key.endsWith("[]")) key = key.substring(0, key.length() - 2);
+                JsonPrimitive primitive = value.equals("true") || value.equals("false")
+                        ? new JsonPrimitive(Boolean.parseBoolean(value)) : new JsonPrimitive(value);
+                if (FORM_LISTS.contains(key)) {
+                    if (!fields.has(key)) fields.add(key, new JsonArray());
+                    fields.getAsJsonArray(key).add(primitive);
+                } else {
+                    fields.add(key, primitive);
+                }
+            }
+            return fields;
         }
 
         /** Multipart parts by name; a part the app sent through the Gson converter ("\"text\"") is unquoted. */

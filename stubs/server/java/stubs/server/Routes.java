@@ -51,6 +51,9 @@ final class Routes {
         on("GET", "v1/configuration/minimumappversion", r -> ok(store.minimumAppVersion));
         on("GET", "v1/locations/ipcountry", this::ipCountry);
         on("GET", "v1/jobcategories/occupations/{occupationId}", this::occupation);
+        on("GET", "v1/jobcategories", this::jobCategories);
+        on("GET", "v1/jobcategories/{id}/occupations", this::categoryOccupations);
+        on("POST", "v1/users/forgotpassword", this::forgotPassword);
         on("GET", "recruiter/v1/utiliity/occupation-classify/{language}/{searchString}", this::classifyOccupation);
         on("GET", "files/cv/{userId}/{name}", this::cvFile);
         on("GET", "files/generatedcv/{userId}/{name}", this::generatedCvFile);
@@ -109,6 +112,15 @@ final class Routes {
         on("POST", "v1/courseshortlists/{token}/delete", r -> { r.user.savedCourses.remove(courseFromBody(r).id); return ok("Course removed"); });
         on("POST", "v1/courseshortlists/{token}/apply", this::applyToCourse);
         on("GET", "v1/offers/{token}", this::offers);
+        on("GET", "v1/offers/{token}/offer", this::offer);
+
+        // Calls only the older screens make
+        on("GET", "v1/users/{token}/isloggedin", r -> ok(true));
+        on("POST", "v1/users/{token}/logout", this::logout);
+        on("POST", "v1/users/{token}/currentjob", this::currentJob);
+        on("POST", "v1/users/{token}/promptforcv", this::promptForCv);
+        on("POST", "v1/users/{token}/notificationtoken/deleteforos", this::deleteNotificationTokens);
+        on("GET", "v1/shortlists/{token}/recentrejections", this::recentRejections);
 
         // Messages and cities
         on("GET", "v1/users/{token}/messages", this::messages);
@@ -754,6 +766,109 @@ final class Routes {
             if (offer.data.get("active").getAsBoolean() && (offer.countries.isEmpty() || offer.countries.contains(country))) {
                 result.add(offer.data);
             }
+        }
+        return ok(result);
+    }
+
+    private Res offer(Req r) {
+        String offerId = r.queryValue("offerId");
+        for (Store.Offer offer : store.offers) {
+            if (offer.data.has("offerId") && offer.data.get("offerId").getAsString().equals(offerId)) return ok(offer.data);
+        }
+        throw new ApiError(404, "This offer is no longer available.");
+    }
+
+    // ---- calls of the older screens ---------------------------------------------------------
+
+    private Res jobCategories(Req r) {
+        JsonArray result = new JsonArray();
+        for (JsonElement c : store.configuration.getAsJsonArray("jobCategories")) {
+            JsonObject category = new JsonObject();
+            category.add("jobCategoryId", c.getAsJsonObject().get("jobCategoryId"));
+            category.add("title", c.getAsJsonObject().get("title"));
+            result.add(category);
+        }
+        return ok(result);
+    }
+
+    private Res categoryOccupations(Req r) {
+        for (JsonElement c : store.configuration.getAsJsonArray("jobCategories")) {
+            JsonObject category = c.getAsJsonObject();
+            if (!category.get("jobCategoryId").getAsString().equals(r.param("id"))) continue;
+            JsonArray result = new JsonArray();
+            for (JsonElement o : category.getAsJsonArray("occupations")) {
+                JsonObject occupation = new JsonObject();
+                occupation.add("occupationId", o.getAsJsonObject().get("occupationId"));
+                occupation.add("jobCategoryId", category.get("jobCategoryId"));
+                occupation.add("keywords", o.getAsJsonObject().get("keywords"));
+                occupation.add("title", o.getAsJsonObject().get("title"));
+                result.add(occupation);
+            }
+            return ok(result);
+        }
+        throw new ApiError(404, "No such job category.");
+    }
+
+    /** The account exists: a reset link goes to its address (recorded on the account). */
+    private Res forgotPassword(Req r) {
+        String email = text(r.fields(), "email");
+        User user = email == null ? null : store.userByEmail(email.trim());
+        if (user == null) throw new ApiError(400, "We could not find an account with that email address.");
+        user.profile.addProperty("passwordResetRequestedOn", Store.iso(System.currentTimeMillis()));
+        return ok("We have sent you an email with a link to reset your password.");
+    }
+
+    /** Signing out of this device: it gets no more push notifications. */
+    private Res logout(Req r) {
+        r.user.profile.remove("deviceTokens");
+        r.user.profile.addProperty("lastLoggedOut", Store.iso(System.currentTimeMillis()));
+        return ok("Logged out");
+    }
+
+    private Res deleteNotificationTokens(Req r) {
+        required(r.fields(), "operatingSystem");
+        r.user.profile.remove("deviceTokens");
+        return ok("Notification tokens removed");
+    }
+
+    /** "I found a job": kept on the profile; someone who found a job is no longer looking. */
+    private Res currentJob(Req r) {
+        JsonObject body = r.fields();
+        String title = text(body, "jobTitle");
+        String employer = text(body, "employerName");
+        if (title == null || title.isBlank() || employer == null || employer.isBlank()) {
+            throw new ApiError(400, "Please enter the job title and the employer.");
+        }
+        JsonObject job = new JsonObject();
+        job.addProperty("jobTitle", title.trim());
+        job.addProperty("employerName", employer.trim());
+        job.addProperty("foundViaJobSwipe", body.has("foundViaJobSwipe") && body.get("foundViaJobSwipe").getAsBoolean());
+        job.addProperty("reportedOn", Store.iso(System.currentTimeMillis()));
+        r.user.profile.add("currentJob", job);
+        r.user.profile.addProperty("lookingForNewJob", false);
+        return ok("Thanks for letting us know");
+    }
+
+    /** A link to upload the CV from a computer is sent to the given address (recorded on the account). */
+    private Res promptForCv(Req r) {
+        String email = text(r.fields(), "email");
+        if (!validEmail(email == null ? null : email.trim())) throw new ApiError(400, "Please enter a valid email address.");
+        r.user.profile.addProperty("cvUploadPromptSentTo", email.trim());
+        return ok("We have sent you an email with a link to upload your CV.");
+    }
+
+    /** Jobs the user rejected, most recent first; activeState Active or Inactive filters them. */
+    private Res recentRejections(Req r) {
+        String state = r.queryValue("activeState");
+        List<String> ids = new ArrayList<>(r.user.rejected);
+        java.util.Collections.reverse(ids);
+        JsonArray result = new JsonArray();
+        for (String id : ids) {
+            Job job = store.jobsById.get(id);
+            if (job == null) continue;
+            if ("Active".equalsIgnoreCase(state) && !job.flag("active")) continue;
+            if ("Inactive".equalsIgnoreCase(state) && job.flag("active")) continue;
+            result.add(store.jobJson(job, r.user));
         }
         return ok(result);
     }

@@ -1,11 +1,11 @@
 package com.welnotro.jobswipe
 
-import android.app.Application
 import android.content.Context
 import coil.Coil
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.decode.SvgDecoder
+import com.mirorex.jobswipe.JobswipeApplication
 import com.welnotro.jobswipe.util.AnalyticsManager
 import com.welnotro.jobswipe.util.LocaleUtil
 import com.welnotro.jobswipe.util.PreferencesDatastore
@@ -15,7 +15,7 @@ import com.onesignal.OneSignal
 import dagger.hilt.android.HiltAndroidApp
 import io.branch.referral.Branch
 
-@HiltAndroidApp(Application::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
+@HiltAndroidApp(JobswipeApplication::class) // GLUE: the base class, as the Hilt Gradle plugin would supply it
 class MainApplication : Hilt_MainApplication() {
 
     // Convenient singleton accessor to use when Hilt dependency injection isn't an option.

@@ -18,8 +18,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
-import org.json.JSONObject
+import com.google.gson.Gson
+import com.welnotro.jobswipe.util.PreferencesDatastore
 import java.io.File
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -256,6 +258,8 @@ class ProfileTest {
             TestServer.waitUntil { text(R.id.message_detail_text).startsWith("Employers are more likely") }
             assertEquals("Build my CV", text(R.id.action_button))
             TestServer.waitUntil { TestServer.call("GET", "v1/users/$token/messages").getJSONObject("result").getInt("unreadCount") == 3 }
+            // The read message's user is fetched again by the messages screen, which leaving cancels.
+            TestServer.waitUntil { PreferencesDatastore(context, Gson()).getUser()?.unreadMessages == 3 }
             back()
             back()
             waitFor(R.id.profile_fragment)

@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class FirebaseAnalytics {
     public static final class Event { public static final String SCREEN_VIEW = "screen_view"; private Event() { } }
-    public static final class Param { public static final String SCREEN_NAME = "screen_name"; private Param() { } }
+    public static final class Param { public static final String SCREEN_NAME = "screen_name"; public static final String SCREEN_CLASS = "screen_class"; private Param() { } }
 
     private static FirebaseAnalytics instance;
     public final List<String> loggedEvents = new ArrayList<>();
@@ -28,5 +28,11 @@ public final class FirebaseAnalytics {
         String entry = screen == null ? name : name + ":" + screen;
         synchronized (loggedEvents) { loggedEvents.add(entry); }
         Log.d("FirebaseAnalytics", entry);
+    }
+
+    public void setCurrentScreen(android.app.Activity activity, String screenName, String screenClassOverride) {
+        Bundle params = new Bundle();
+        params.putString(Param.SCREEN_NAME, screenName);
+        logEvent(Event.SCREEN_VIEW, params);
     }
 }

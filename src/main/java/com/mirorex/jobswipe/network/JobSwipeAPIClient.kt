@@ -30,7 +30,7 @@ class JobSwipeAPIClient {
     private val webService: WebService = JobswipeApplication.getWebservice()
 
     private val fileAPIService = Retrofit.Builder()
-        .baseUrl("https://api.service.example/")
+        .baseUrl(JobswipeApplication.getBaseUrl())
         .client(OkHttpClient().newBuilder().readTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build())
         .addConverterFactory(GsonConverterFactory.create())
         .build().create(FileAPIService::class.java)
@@ -193,7 +193,7 @@ class JobSwipeAPIClient {
                 if (response.isSuccessful) {
                     // A successful response with an empty body passes null here, even though T may
                     // be declared non-null.
-                    success.invoke(response.body())
+                    success.invoke(response.body() as T)
                 } else {
                     val serverModel =
                         if (response.errorBody() != null) response.errorBody()!!

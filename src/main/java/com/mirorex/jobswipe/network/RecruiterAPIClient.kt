@@ -5,6 +5,7 @@ import com.welnotro.jobswipe.R
 import com.mirorex.jobswipe.model.ServerModel
 import com.mirorex.jobswipe.util.createErrorModel
 import com.mirorex.jobswipe.util.toServerModel
+import com.welnotro.jobswipe.di.NetworkModule
 import com.welnotro.jobswipe.network.model.RecruiterOccupation
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -30,7 +31,7 @@ class RecruiterAPIClient {
      * No interceptor is passed, so the key header travels only through the per-call HeaderMap.
      */
     private val recruiterWebService: RecruiterAPI = Retrofit.Builder()
-        .baseUrl(BASE_URL)
+        .baseUrl(System.getProperty(NetworkModule.RECRUITER_API_URL_SETTING, BASE_URL)!!)
         .client(buildHttpClient(null))
         .addConverterFactory(GsonConverterFactory.create())
         .build().create(RecruiterAPI::class.java)

@@ -842,7 +842,7 @@ public class ApplyJobActivity extends ParentActivity implements CVBuilderContain
         String alertBuyer = tvLabelAllowCvSearchJobAlert.getText().toString();
         alertBuyer = alertBuyer.replace("BuyerName", jobDetail.buyerName);
         CharSequence alert = alertBuyer;
-        SpannableString spannable = CommonUtil.stylizeLinkInText(alert, getResources().getString(R.string.Link_Text_Buyer_Terms),
+        SpannableString spannable = CommonUtil.stylizeLinkInText(alertBuyer, getResources().getString(R.string.Link_Text_Buyer_Terms),
                 ContextCompat.getColor(getApplicationContext(), R.color.blue_link), false, new Runnable() {
                     @Override
                     public void run() {

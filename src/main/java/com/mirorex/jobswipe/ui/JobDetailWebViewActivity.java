@@ -11,6 +11,8 @@ package com.mirorex.jobswipe.ui;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;

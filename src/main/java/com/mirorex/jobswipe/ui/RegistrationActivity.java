@@ -86,7 +86,7 @@ import com.mirorex.jobswipe.util.CommonUtil;
 import com.mirorex.jobswipe.util.Connectivity;
 import com.mirorex.jobswipe.util.ContextExtKt;
 import com.mirorex.jobswipe.util.RemoteConfig;
-import com.mirorex.jobswipe.util.RemoveErrorOnTextChangeWatcher;
+import com.welnotro.jobswipe.util.RemoveErrorOnTextChangeWatcher;
 import com.mirorex.jobswipe.util.SearchOccupationItemClickListener;
 import com.mirorex.jobswipe.util.SharedPrefUtil;
 

@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 import com.mirorex.jobswipe.JobswipeApplication;
 import com.mirorex.jobswipe.model.CourseDetailModel;
 import com.mirorex.jobswipe.model.JobDetailModel;
-import com.mirorex.jobswipe.model.OfferDetailModel;
 import com.mirorex.jobswipe.model.ServerModel;
 import com.mirorex.jobswipe.model.VersionCheckModel;
 import com.mirorex.jobswipe.util.AnalyticsHelper;

@@ -189,7 +189,7 @@ public class WorkProfileFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout.fragment_work_profile, container, false);
+        View v = inflater.inflate(R.layout.fragment_work_profile_older, container, false);
 
         analyticsHelper = new AnalyticsHelper();
         if (WorkProfileFragment.this.getArguments().getString("loadFragement") != null && WorkProfileFragment.this.getArguments().getString("loadFragement").equalsIgnoreCase("keyword")) {

@@ -9,11 +9,11 @@ import okhttp3.ResponseBody
 /**
  * string() consumes the body, so it cannot be read again after this call.
  */
-fun ResponseBody.createErrorModel(): ServerModel? {
+fun ResponseBody.createErrorModel(): ServerModel {
     return try {
         Gson().fromJson(this.string(), ServerModel::class.java)
     } catch (e: IOException) {
         Log.d("createErrorModel", "Error occurred while parsing error response - $e")
-        null
+        e.toServerModel()
     }
 }

@@ -2,6 +2,7 @@ package com.mirorex.jobswipe.util
 
 import com.welnotro.jobswipe.R
 import com.google.android.material.textfield.TextInputLayout
+import com.welnotro.jobswipe.util.RemoveErrorOnTextChangeWatcher
 
 fun TextInputLayout.removeErrorOnTextChange() {
     editText?.addTextChangedListener(RemoveErrorOnTextChangeWatcher(this))

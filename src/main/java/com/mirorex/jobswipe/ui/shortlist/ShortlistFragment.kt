@@ -57,7 +57,7 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_shortlist, container, false)
+        val view = inflater.inflate(R.layout.fragment_shortlist_older, container, false)
         // bind views
         tabLayout = view.findViewById(R.id.tabs)
         deleteExpiredButton = view.findViewById(R.id.tv_delete_all_expired)

@@ -197,7 +197,7 @@ class EducationFragment : DialogFragment(), View.OnClickListener,
             // Rows are rebuilt in the order sortByEducationLevel returns, and each row's index
             // comes from that order. Edit and delete use that index on educationList, so they only
             // hit the right entry if the sort reorders educationList itself rather than a copy.
-            sortByEducationLevel(educationList, educationLevels).apply {
+            educationList.sortByEducationLevel(educationLevels).apply {
                 this.forEachIndexed { index, education ->
                     addViewForEducation(education, index)
                 }

@@ -82,7 +82,7 @@ class LanguageEditFragment : DialogFragment() {
         languageLevels = ArrayAdapter.createFromResource(
             view.context,
             R.array.Language_Proficiency_Options,
-            com.facebook.R.layout.support_simple_spinner_dropdown_item
+            androidx.appcompat.R.layout.support_simple_spinner_dropdown_item
         )
 
         languageLevelSelector.setAdapter(languageLevels)
@@ -106,7 +106,7 @@ class LanguageEditFragment : DialogFragment() {
                 }
             }
 
-        removeErrorOnTextChange(languageTitleLayout)
+        languageTitleLayout.removeErrorOnTextChange()
 
         languageTitleEditText.setText(language.title)
         // Only a stored level that matches an entry in the proficiency array is preselected; an
@@ -152,7 +152,7 @@ class LanguageEditFragment : DialogFragment() {
     override fun getTheme() = R.style.FullScreenDialog
 
     private fun validate(): Boolean {
-        return !checkIfEmpty(languageTitleLayout)
+        return !languageTitleLayout.checkIfEmpty()
     }
 
     interface LanguageSaveListener {

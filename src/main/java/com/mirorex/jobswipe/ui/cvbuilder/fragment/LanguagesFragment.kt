@@ -76,9 +76,9 @@ class LanguagesFragment : DialogFragment(), View.OnClickListener,
             // is pending; both are restored only on failure, since success dismisses.
             savingSpinner.visibility = View.VISIBLE
             saveButton.isEnabled = false
-            updateListener.onLanguagesSavePressed(languages, onSuccess = {
+            updateListener.onLanguagesSavePressed(languages, saveComplete = {
                 dismiss()
-            }, onFail = { serverMessageModel ->
+            }, saveError = { serverMessageModel ->
                 context?.let {
                     savingSpinner.visibility = View.GONE
                     saveButton.isEnabled = true

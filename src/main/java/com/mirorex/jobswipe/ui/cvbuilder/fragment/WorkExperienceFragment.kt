@@ -234,7 +234,7 @@ class WorkExperienceFragment : DialogFragment(), View.OnClickListener,
         val workExperienceView = CVBuilderHelper.createWorkExperienceItemView(
             workExperience,
             workExperiencePosition,
-            editable = true,
+            showControls = true,
             workExperienceLayout,
             context,
             this

@@ -11,31 +11,31 @@ import com.mirorex.jobswipe.ui.cvbuilder.model.WorkExperience
  * model.
  */
 interface CVBuilderSectionDataUpdateListener {
-    fun onHomeAddressSavePressed(addressLine1: String,
-                                 addressLine2: String,
-                                 addressLine3: String,
-                                 postcode: String,
-                                 country: String,
+    fun onHomeAddressSavePressed(addressLine1: String?,
+                                 addressLine2: String?,
+                                 addressLine3: String?,
+                                 postcode: String?,
+                                 country: String?,
                                  saveComplete: () -> Unit,
-                                 saveError: (error: ServerModel) -> Unit)
+                                 saveError: (error: ServerModel?) -> Unit)
 
-    fun onAboutMeSavePressed(newAboutMeText: String,
+    fun onAboutMeSavePressed(newAboutMeText: String?,
                              saveComplete: () -> Unit,
-                             saveError: (error: ServerModel) -> Unit)
+                             saveError: (error: ServerModel?) -> Unit)
 
     fun onSkillsSavePressed(skills: ArrayList<Skill>,
                             saveComplete: () -> Unit,
-                            saveError: (error: ServerModel) -> Unit)
+                            saveError: (error: ServerModel?) -> Unit)
 
     fun onLanguagesSavePressed(languages: ArrayList<Language>,
                                saveComplete: () -> Unit,
-                               saveError: (error: ServerModel) -> Unit)
+                               saveError: (error: ServerModel?) -> Unit)
 
     fun onEducationSavePressed(educationList: ArrayList<Education>,
                                saveComplete: () -> Unit,
-                               saveError: (error: ServerModel) -> Unit)
+                               saveError: (error: ServerModel?) -> Unit)
 
     fun onWorkExperienceSavePressed(workExperienceList: ArrayList<WorkExperience>,
                                     saveComplete: () -> Unit,
-                                    saveError: (error: ServerModel) -> Unit)
+                                    saveError: (error: ServerModel?) -> Unit)
 }

@@ -66,11 +66,11 @@ class EducationSectionViewHolder(
 
                     val educationView = CVBuilderHelper.createEducationItemView(
                         education = education,
-                        index = index,
-                        needsDivider = false,
+                        position = index,
+                        showControls = false,
                         parent = educationAndQualificationsLayout,
                         context = itemView.context,
-                        editTextListener = {
+                        onClickListener = {
                             sectionListener.onSectionEditPressed(section)
                         }
                     )

@@ -1,0 +1,8 @@
+package com.mirorex.jobswipe.util;
+
+/**
+ * Asks the hourly tab to reload its jobs.
+ */
+public interface UpdateHourlyTab {
+    void update();
+}
