@@ -26,8 +26,9 @@ public abstract class SwipeViewBinder<T, V extends View, O extends SwipePlaceHol
 
     @Override
     void bind(V view, int position) {
-        super.bind(view, position);
+        // the swipe view is handed over first: the resolver's own bind uses it
         bindSwipeView(view);
+        super.bind(view, position);
     }
 
     void swipeIn() { bindSwipeIn(getResolver()); }

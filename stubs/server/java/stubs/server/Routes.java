@@ -489,7 +489,8 @@ final class Routes {
         if (!job.flag("active")) throw new ApiError(400, "Sorry, this job has expired.");
         r.user.rejected.remove(job.id);
         r.user.shortlist.computeIfAbsent(job.id, id -> new Shortlisted(id, System.currentTimeMillis()));
-        return ok("Job shortlisted");
+        // the older screens' form call is answered with the fresh job stack
+        return r.contentType.startsWith("application/x-www-form-urlencoded") ? stack(r.user, jobs.occupationMatches(r.user)) : ok("Job shortlisted");
     }
 
     private Res rejectJob(Req r) {
@@ -568,6 +569,10 @@ final class Routes {
             entry.applied = true;
             result.addProperty("status", "Success");
             result.addProperty("message", "Good luck with your application on the " + job.str("companyName") + " website.");
+        }
+        // the older screens' form call names the statuses as their ApplyJobResponse does
+        if (r.contentType.startsWith("application/x-www-form-urlencoded")) {
+            result.addProperty("status", result.get("status").getAsString().equals("Deferred") ? "DeferredPendingCV" : "Accepted");
         }
         return ok(result);
     }
@@ -649,12 +654,14 @@ final class Routes {
 
     /** Buyers the user has not co-registered with; for a job, only that job's buyer. */
     private Res pendingCoregistrations(Req r) {
-        String jobId = r.queryValue("jobId");
+        // the older screens ask by "jobHash"
+        boolean older = r.queryValue("jobHash") != null;
+        String jobId = older ? r.queryValue("jobHash") : r.queryValue("jobId");
         String buyerName = null;
         if (jobId != null) {
             Job job = store.jobsById.containsKey(jobId) ? store.jobsById.get(jobId) : jobByHash(jobId);
             buyerName = job.str("buyerName");
-            if (buyerName == null) return ok(new JsonArray());
+            if (buyerName == null) return coregistrationList(new JsonArray(), older);
         }
         JsonArray result = new JsonArray();
         for (JsonElement b : store.buyers) {
@@ -663,7 +670,15 @@ final class Routes {
             if (buyerName != null && !buyerName.equals(buyer.get("buyerName").getAsString())) continue;
             result.add(buyer);
         }
-        return ok(result);
+        return coregistrationList(result, older);
+    }
+
+    /** The older screens read the list as {"coRegistrations": [...]}. */
+    private static Res coregistrationList(JsonArray list, boolean older) {
+        if (!older) return ok(list);
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("coRegistrations", list);
+        return ok(wrapped);
     }
 
     private Res coregister(Req r) {
@@ -910,7 +925,10 @@ final class Routes {
 
     private List<JsonObject> citiesOf(Req r) {
         String code = store.countryCode(r.queryValue("country"));
-        return code == null ? List.of() : store.cities.getOrDefault(code, List.of());
+        List<JsonObject> cities = code == null ? List.of() : store.cities.getOrDefault(code, List.of());
+        // the older screens list and match cities by nameWithState
+        cities.forEach(c -> c.addProperty("nameWithState", c.get("name").getAsString()));
+        return cities;
     }
 
     private Res popularCities(Req r) {

@@ -181,13 +181,13 @@ public class UserModel extends ServerModel {
     }
 
     /**
-     * occupationId must be non-null, or intValue() throws NullPointerException. The method returns
-     * true when the ID matches any one of the three listed constants.
+     * True when the ID matches any one of the three listed constants; a new account has no
+     * occupation yet, which is not hourly (as in the current version's User).
      */
     public Boolean hasHourlyOccupation() {
-      return this.occupationId.intValue() == JobId.OccupationId.FIRST_JOB
+      return this.occupationId != null && (this.occupationId.intValue() == JobId.OccupationId.FIRST_JOB
           || this.occupationId.intValue() == JobId.OccupationId.STUDENT
-          || this.occupationId.intValue() == JobId.OccupationId.HOURLY;
+          || this.occupationId.intValue() == JobId.OccupationId.HOURLY);
     }
   }
 

@@ -21,6 +21,7 @@ import com.mirorex.jobswipe.JobswipeApplication;
 import com.mirorex.jobswipe.model.ConfigModel;
 import com.mirorex.jobswipe.model.UserModel;
 import com.mirorex.jobswipe.ui.cvbuilder.CVHolderFragment;
+import com.mirorex.jobswipe.ui.shortlist.ShortlistFragment;
 import com.mirorex.jobswipe.util.CommonUtil;
 import com.mirorex.jobswipe.util.SharedPrefUtil;
 import com.welnotro.jobswipe.R;
@@ -32,13 +33,14 @@ import retrofit2.Response;
 /**
  * The signed-in shell of the older screens: a toolbar (logo or title, the search location and
  * the inbox count) over one screen at a time, chosen with the bottom bar (job stack, my career,
- * CV, profile) or by the "appliedFrom" code it was started with. (The older shortlist screen is
- * not in the build: its layout name is the current version's.) It reads the user's
- * profile and the configuration when it starts, and again when a screen changes them.
+ * CV, profile) or by the "appliedFrom" code it was started with (the shortlist only by its
+ * code). It reads the user's profile and the configuration when it starts, and again when a
+ * screen changes them.
  */
 public class HomeActivity extends ParentActivity {
 
     static final int APPLIED_FROM_SETTINGS = 18;
+    static final int APPLIED_FROM_SHORTLIST = 19;
     static final int APPLIED_FROM_LOCATION = 20;
     static final int APPLIED_FROM_PROFILE = 21;
     static final int APPLIED_FROM_WORK_PROFILE = 22;
@@ -50,6 +52,8 @@ public class HomeActivity extends ParentActivity {
 
     /** A screen changed the stored user: the toolbar and titles are brought up to date. */
     public static Handler updateUserData;
+    /** This activity's own handler: a later HomeActivity's stays when this one is destroyed. */
+    private Handler ownUpdateUserData;
 
     public boolean isProfileDataChanged;
 
@@ -77,10 +81,10 @@ public class HomeActivity extends ParentActivity {
             showScreen(item.getItemId());
             return true;
         });
-        updateUserData = new Handler(Looper.getMainLooper(), msg -> {
+        updateUserData = ownUpdateUserData = new Handler(Looper.getMainLooper(), msg -> {
             if (msg.what == 0) {
                 isProfileDataChanged = true;
-                refreshToolbar();
+                loadUserAndConfiguration(false);
             }
             return false;
         });
@@ -104,11 +108,14 @@ public class HomeActivity extends ParentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        updateUserData = null;
+        if (updateUserData == ownUpdateUserData) updateUserData = null;
     }
 
     private void route(int appliedFrom, String minimumDate) {
         switch (appliedFrom) {
+            case APPLIED_FROM_SHORTLIST:
+                openFragment(ShortlistFragment.Companion.newInstance());
+                break;
             case APPLIED_FROM_LOCATION:
                 openLocationFragment();
                 break;

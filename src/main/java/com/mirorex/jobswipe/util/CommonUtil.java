@@ -179,13 +179,13 @@ public class CommonUtil {
         int positionUs = -1, positionUk = -1;
         for (int i = 0; i < countryList.size(); i++) {
             ConfigModel.Result.Country country = countryList.get(i);
-            // Matching is against the display name, ignoring case. If a name appears twice, the
+            // Matching is against the country code, ignoring case. If a code appears twice, the
             // last occurrence wins.
-            if (country.name.equalsIgnoreCase("US")) {
+            if (country.code.equalsIgnoreCase("US")) {
                 positionUs = i;
                 usCountry = country;
             }
-            if (country.name.equalsIgnoreCase("UK")) {
+            if (country.code.equalsIgnoreCase("UK")) {
                 positionUk = i;
                 ukCountry = country;
             }

@@ -1,0 +1,216 @@
+package com.welnotro.jobswipe
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.mirorex.jobswipe.ui.HomeActivity
+import com.mirorex.jobswipe.ui.SelectCvActivity
+import com.mirorex.jobswipe.ui.cvbuilder.model.CVBuilderSection
+import java.io.File
+import java.time.Duration
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The older CV screens (issue 17): the uploaded CV tab and the old CV builder, hosted by HomeActivity. */
+@RunWith(RobolectricTestRunner::class)
+class OlderCvTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun cv(token: String): JSONObject = TestServer.call("GET", "v1/users/$token/generatedcv").getJSONObject("result")
+
+    private fun allFragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** The shown view [id] of the newest screen or dialog that has one. */
+    private fun ActivityScenario<HomeActivity>.shown(id: Int): View {
+        var view: View? = null
+        TestServer.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            onActivity { a ->
+                view = allFragments(a.supportFragmentManager).reversed()
+                    .firstNotNullOfOrNull { it.view?.findViewById<View>(id)?.takeIf(View::isShown) }
+            }
+            view != null
+        }
+        return view!!
+    }
+
+    private fun ActivityScenario<HomeActivity>.press(id: Int) = shown(id).let { v -> onActivity { v.performClick() } }
+
+    private fun ActivityScenario<HomeActivity>.enter(id: Int, text: String) =
+        shown(id).let { v -> onActivity { (v as TextView).text = text } }
+
+    /** The builder's row of [section], scrolled into view. */
+    private fun ActivityScenario<HomeActivity>.row(section: CVBuilderSection): View {
+        val list = shown(R.id.cvBuilderRecyclerView) as RecyclerView
+        var row: View? = null
+        TestServer.waitUntil {
+            onActivity { list.scrollToPosition(section.ordinal) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            row = list.findViewHolderForAdapterPosition(section.ordinal)?.itemView
+            row != null
+        }
+        return row!!
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A fresh signed-in user; HomeActivity reads the user and the configuration, then opens the CV tab. */
+    private fun openCvTab(): ActivityScenario<HomeActivity> {
+        val scenario = ActivityScenario.launch<HomeActivity>(Intent(app, HomeActivity::class.java))
+        TestServer.waitUntil { var routed = false; scenario.onActivity { routed = it.supportFragmentManager.fragments.isNotEmpty() }; routed }
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_my_cv }
+        return scenario
+    }
+
+    private fun ActivityScenario<HomeActivity>.openBuilder() {
+        press(R.id.bt_create_jobswipe_cv)
+        row(CVBuilderSection.AboutMe)
+    }
+
+    @Test
+    fun uploadsACvThatTheCvTabThenOffersToView() {
+        TestServer.start()
+        val token = locatedUser()
+        openCvTab().use { home ->
+            assertEquals(View.GONE, home.shown(R.id.bt_upload_cv).rootView.findViewById<View>(R.id.bt_view_current_cv).visibility)
+            home.press(R.id.bt_upload_cv)
+            var upload: Intent? = null
+            home.onActivity { upload = shadowOf(it).nextStartedActivity }
+            assertEquals(SelectCvActivity::class.java.name, upload!!.component!!.className)
+            // the host goes to the background while the upload screen is shown
+            home.moveToState(Lifecycle.State.CREATED)
+            ActivityScenario.launch<SelectCvActivity>(upload).use { select ->
+                select.onActivity { it.findViewById<TextView>(R.id.et_telephone).text = "07700900123" }
+                select.onActivity { it.findViewById<View>(R.id.bt_select_cv).performClick() }
+                val file = File(app.cacheDir, "older-cv.pdf").apply { writeBytes("%PDF-1.4 older".toByteArray()) }
+                select.onActivity { a ->
+                    val picker = shadowOf(a).nextStartedActivityForResult
+                    val uri = FileProvider.getUriForFile(app, "com.welnotro.jobswipe.provider", file)
+                    shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+                }
+                TestServer.waitUntil { var done = false; select.onActivity { done = it.isFinishing }; done }
+            }
+            val user = TestServer.call("GET", "v1/users/$token").getJSONObject("result")
+            assertEquals("older-cv.pdf", user.getString("cvFileName"))
+            // back on the CV tab, the stored user names the CV: it can be viewed, and the upload button offers an update
+            home.moveToState(Lifecycle.State.RESUMED)
+            assertEquals(app.getString(R.string.Button_Upload_Updated_CV), (home.shown(R.id.bt_upload_cv) as TextView).text.toString())
+            home.shown(R.id.bt_view_current_cv)
+        }
+    }
+
+    @Test
+    fun sectionsAreSavedOnTheServerAndShownInTheBuilder() {
+        TestServer.start()
+        val token = locatedUser()
+        var levelText = ""
+        openCvTab().use { home ->
+            home.openBuilder()
+            home.row(CVBuilderSection.AboutMe).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.enter(R.id.aboutMeEditText, "I fix bikes and people's days.")
+            home.press(R.id.aboutMeSaveButton)
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.AboutMe)).contains("I fix bikes and people's days.") }
+
+            // an empty education list opens the add form straight away
+            home.row(CVBuilderSection.Education).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.enter(R.id.establishmentEditText, "Leeds College")
+            home.enter(R.id.subjectEditText, "Engineering")
+            home.enter(R.id.yearCompletedEditText, "2015")
+            home.press(R.id.saveButton)
+            home.press(R.id.saveButton)
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.Education)).any { "Leeds College" in it } }
+
+            home.row(CVBuilderSection.HomeAddress).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.enter(R.id.streetLine1EditText, "1 Mill Lane")
+            home.enter(R.id.townOrCityEditText, "Leeds")
+            home.enter(R.id.postcodeEditText, "LS1 4AP")
+            home.enter(R.id.countryEditText, "United Kingdom")
+            home.press(R.id.saveButton)
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.HomeAddress)).any { "1 Mill Lane" in it } }
+
+            // likewise an empty language list opens the add form
+            home.row(CVBuilderSection.Languages).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.enter(R.id.languageTitleEditText, "Polish")
+            val level = home.shown(R.id.languageLevelSelector) as android.widget.Spinner
+            home.onActivity { level.setSelection(1) }
+            levelText = level.getItemAtPosition(1).toString()
+            home.press(R.id.saveButton)
+            home.press(R.id.saveButton)
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.Languages)).any { "Polish" in it } }
+        }
+        val cv = cv(token)
+        assertEquals("1 Mill Lane", cv.getString("addressLine1"))
+        assertEquals("LS1 4AP", cv.getString("addressPostcode"))
+        val language = cv.getJSONArray("languages").getJSONObject(0)
+        assertEquals("Polish", language.getString("title"))
+        assertEquals(levelText, language.getString("level"))
+        assertEquals("I fix bikes and people's days.", cv.getString("aboutMe"))
+        val education = cv.getJSONArray("education").getJSONObject(0)
+        assertEquals("Leeds College", education.getString("establishment"))
+        assertEquals("Engineering", education.getString("subject"))
+        assertEquals(2015, education.getInt("yearCompleted"))
+    }
+
+    @Test
+    fun requiredFieldsLeftEmptyShowTheirErrorsAndNothingIsSaved() {
+        TestServer.start()
+        val token = locatedUser()
+        openCvTab().use { home ->
+            home.openBuilder()
+            val required = app.getString(R.string.Text_Required)
+            home.row(CVBuilderSection.Education).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.enter(R.id.yearCompletedEditText, "1921")
+            home.press(R.id.saveButton)
+            assertEquals(required, (home.shown(R.id.establishmentLayout) as TextInputLayout).error?.toString())
+            assertEquals(app.getString(R.string.Error_Invalid_Year), (home.shown(R.id.yearCompletedLayout) as TextInputLayout).error?.toString())
+            // typing into the field clears its error
+            home.enter(R.id.establishmentEditText, "Leeds College")
+            assertNull((home.shown(R.id.establishmentLayout) as TextInputLayout).error)
+            home.onActivity { a -> allFragments(a.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().reversed().forEach { it.dismiss() } }
+
+            home.row(CVBuilderSection.HomeAddress).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.enter(R.id.townOrCityEditText, "Leeds")
+            home.press(R.id.saveButton)
+            for (layout in listOf(R.id.streetLine1Layout, R.id.countryLayout, R.id.postcodeLayout)) {
+                assertEquals(required, (home.shown(layout) as TextInputLayout).error?.toString())
+            }
+        }
+        val cv = cv(token)
+        assertEquals(0, cv.getJSONArray("education").length())
+        assertTrue(!cv.has("addressLine1") || cv.isNull("addressLine1"))
+    }
+
+    /** A new account with its search location and hourly types set, so the job stack opens without the location screen. */
+    private fun locatedUser(): String = TestServer.newUser(app).also {
+        TestServer.post("v1/users/$it/location", JSONObject().put("locationName", "Manchester")
+            .put("country", "United Kingdom").put("maxDistanceKM", 40))
+        TestServer.post("v1/users/$it/gigsearch", JSONObject().put("gigJobTypes", JSONArray().put(1)))
+    }
+}

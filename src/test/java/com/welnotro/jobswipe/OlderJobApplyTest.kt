@@ -1,0 +1,309 @@
+package com.welnotro.jobswipe
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.mirorex.jobswipe.model.JobDetailModel
+import com.mirorex.jobswipe.ui.ApplyJobActivity
+import com.mirorex.jobswipe.ui.ApplytoAllJobActivity
+import com.mirorex.jobswipe.ui.HomeActivity
+import com.mirorex.jobswipe.ui.JobDetailActivity
+import com.mirorex.jobswipe.ui.JobDetailWebViewActivity
+import com.mirorex.jobswipe.ui.ThankyouActivity
+import com.mirorex.jobswipe.util.SharedPrefUtil
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The older version's job detail, job page, applying (one job and several) and shortlist
+ * (issue 17), started by intent as their callers start them, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OlderJobApplyTest {
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServerOnWifi() {
+        TestServer.start()
+        // the older screens check the network themselves before some calls
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+    }
+
+    // ---- the signed-in older user and what the server holds ----------------------------------
+
+    /**
+     * A fresh user with a search location (the older screens read its country), and the profile
+     * and configuration they read from preferences.
+     */
+    private fun olderUser(): String = TestServer.newUser(app).also { token ->
+        TestServer.post("v1/users/$token/location", JSONObject().put("maxDistanceKM", 40).put("locationName", "Manchester")
+            .put("country", "UK").put("latitude", 53.48).put("longitude", -2.24).put("locationType", "city"))
+        SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
+        SharedPrefUtil.put(app, "configJson", TestServer.call("GET", "v1/configuration").toString())
+    }
+
+    private fun shortlist(token: String, applied: Boolean? = null): Map<String, JSONObject> {
+        val list = TestServer.call("GET", "v1/shortlists/$token" + (applied?.let { "?appliedFor=$it" } ?: "")).getJSONArray("result")
+        return (0 until list.length()).map { list.getJSONObject(it) }.associateBy { it.getString("jobId") }
+    }
+
+    private fun shortlistJob(token: String, jobId: String) = TestServer.post("v1/shortlists/$token", JSONObject().put("jobId", jobId))
+
+    private fun pendingCoregistrations(token: String, jobId: String) =
+        TestServer.call("GET", "v1/users/$token/pendingcoregistrations?jobId=$jobId").getJSONArray("result").length()
+
+    /** The job detail a caller passes to the apply screen, as the server gives it. */
+    private fun jobDetail(token: String, jobId: String): JobDetailModel.Result = Gson().fromJson(
+        TestServer.call("GET", "v1/personalisedjobs/$token/job?jobHash=$jobId").getJSONObject("result").toString(),
+        JobDetailModel.Result::class.java)
+
+    /** An uploaded CV, so that an application is sent at once. */
+    private fun uploadCv(token: String) {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "cv.pdf", "%PDF-1.4 cv".toByteArray().toRequestBody("application/pdf".toMediaType())).build()
+        OkHttpClient().newCall(Request.Builder().url(TestServer.server.baseUrl() + "v1/users/$token/cv").post(body).build()).execute().close()
+    }
+
+    private fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    private val store: Any get() = field(field(TestServer.server, "routes"), "store")
+
+    /** The server's own record of a user (the API shows neither emailed jobs nor a way to shortlist an expired job). */
+    private fun serverUser(token: String): Any = (field(store, "usersByToken") as Map<*, *>)[token]!!
+
+    private fun emailedJobIds(token: String): List<String> = synchronized(store) {
+        (field(serverUser(token), "emailedJobs") as List<*>).map { (it as com.google.gson.JsonObject).get("jobId").asString }
+    }
+
+    /** J1008 has expired; the API refuses to shortlist it, so it goes straight into the user's shortlist. */
+    private fun shortlistExpiredJob(token: String) {
+        val entry = Class.forName("stubs.server.Store\$Shortlisted", true, TestServer.server.javaClass.classLoader)
+            .getDeclaredConstructor(String::class.java, Long::class.javaPrimitiveType).apply { isAccessible = true }
+            .newInstance("J1008", System.currentTimeMillis())
+        @Suppress("UNCHECKED_CAST")
+        synchronized(store) { (field(serverUser(token), "shortlist") as MutableMap<String, Any>)["J1008"] = entry }
+    }
+
+    // ---- the screens ---------------------------------------------------------------------------
+
+    /** Lets network calls finish and delayed posts run. */
+    private fun waitFor(condition: () -> Boolean) = TestServer.waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
+    private fun Activity.tap(id: Int) = assertTrue(findViewById<View>(id).performClick())
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The next screen started (from any activity), waited for. */
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    private fun alertMessage(): String? =
+        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }
+
+    private fun latestDialogWith(id: Int): android.app.Dialog? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id) != null }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun RecyclerView.row(title: String): View =
+        rows(this).first { it.findViewById<TextView>(com.welnotro.jobswipe.R.id.tv_job_designation).text.toString() == title }
+
+    // ---- jobs ----------------------------------------------------------------------------------
+
+    @Test
+    fun jobDetailShowsSimilarJobsShortlistsAndGoesOnToApply() {
+        val token = olderUser()
+        val intent = Intent(app, JobDetailActivity::class.java).putExtra("jobHash", "J1013").putExtra("appliedFrom", 12)
+        ActivityScenario.launch<JobDetailActivity>(intent).onActivity { detail ->
+            waitFor { detail.text(R.id.tv_job_designation) == "Staff Nurse" }
+            waitFor { (detail.findViewById<RecyclerView>(R.id.rvSimilarJobs).adapter?.itemCount ?: 0) > 0 }
+
+            detail.tap(R.id.bt_add_to_shortlist)
+            waitFor { detail.findViewById<View>(R.id.bt_add_to_shortlist).visibility == View.GONE }
+            assertTrue("J1013" in shortlist(token))
+
+            // applying asks for the buyer's consent first; the consent given is held by the server
+            detail.tap(R.id.bt_apply_up)
+            var consent: android.app.Dialog? = null
+            waitFor { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
+            consent!!.findViewById<CheckBox>(R.id.cb_allow_cv_search_job_alert).isChecked = true
+            consent!!.findViewById<View>(R.id.bt_continue_apply).performClick()
+            val apply = nextStarted()
+            assertEquals(ApplyJobActivity::class.java.name, apply.component!!.className)
+            assertEquals("J1013", apply.getParcelableExtra<JobDetailModel.Result>("jobDetail")!!.jobId)
+            assertEquals(0, pendingCoregistrations(token, "J1013"))
+        }
+    }
+
+    @Test
+    fun jobPageEmailsShortlistsAndApplies() {
+        val token = olderUser()
+        val intent = Intent(app, JobDetailWebViewActivity::class.java).putExtra("job_hash", "J1002").putExtra("job_id", "J1002")
+            .putExtra("url", TestServer.server.baseUrl() + "jobs/J1002").putExtra("appliedFrom", "company")
+        ActivityScenario.launch<JobDetailWebViewActivity>(intent).onActivity { page ->
+            page.tap(R.id.tv_email)
+            waitFor { page.text(R.id.tv_email) == page.getString(R.string.Text_Email_Sent) }
+            assertEquals(listOf("J1002"), emailedJobIds(token))
+            // a second later the emailed job is shortlisted too
+            waitFor { page.text(R.id.tv_shortlist) == page.getString(R.string.Button_Shortlisted) }
+            assertTrue("J1002" in shortlist(token))
+            // the job has no application email: applying opens its page on the site
+            page.tap(R.id.tv_apply)
+            val site = nextStarted()
+            assertEquals(Intent.ACTION_VIEW, site.action)
+            assertEquals(TestServer.server.baseUrl() + "jobs/J1002", site.dataString)
+        }
+    }
+
+    // ---- applying ------------------------------------------------------------------------------
+
+    @Test
+    fun applyAnswersTheQuestionsSubmitsAndThanks() {
+        val token = olderUser()
+        uploadCv(token)
+        SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
+        val job = jobDetail(token, "J1013").apply { question1 = "Do you hold an NMC registration?" }
+        val intent = Intent(app, ApplyJobActivity::class.java).putExtra("jobDetail", job).putExtra("appliedFrom", 12)
+        ActivityScenario.launch<ApplyJobActivity>(intent).onActivity { apply ->
+            assertTrue(apply.text(R.id.tv_first_question).endsWith("Do you hold an NMC registration?"))
+            // an unanswered question stops the application
+            apply.tap(R.id.bt_complete_application)
+            assertEquals(apply.getString(R.string.Error_Answer_All_Questions_To_Complete_Application), alertMessage())
+            assertFalse("J1013" in shortlist(token))
+
+            apply.tap(R.id.btn_first_question_yes)
+            apply.tap(R.id.bt_complete_application)
+            var rating: android.app.Dialog? = null
+            waitFor { rating = latestDialogWith(R.id.rating_later); rating != null }
+            assertTrue("J1013" in shortlist(token, applied = true))
+            rating!!.findViewById<View>(R.id.rating_later).performClick()
+            val thanks = nextStarted()
+            assertEquals(ThankyouActivity::class.java.name, thanks.component!!.className)
+            assertEquals("J1013", thanks.getStringExtra("jobid"))
+        }
+    }
+
+    @Test
+    fun applyToAllSendsEveryShortlistedJob() {
+        val token = olderUser()
+        uploadCv(token)
+        SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
+        shortlistJob(token, "J1013")
+        shortlistJob(token, "J1016")
+        val intent = Intent(app, ApplytoAllJobActivity::class.java).putExtra("SELECTEDJOBID", arrayListOf("J1013", "J1016"))
+        ActivityScenario.launch<ApplytoAllJobActivity>(intent).onActivity { all ->
+            waitFor { all.findViewById<android.view.ViewGroup>(R.id.designation_Layout).childCount == 4 }
+            // both jobs' buyer asks for consent before applying
+            var consent: android.app.Dialog? = null
+            waitFor { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
+            consent!!.findViewById<View>(R.id.bt_continue_apply).performClick()
+            all.tap(R.id.bt_complete_application)
+            var rating: android.app.Dialog? = null
+            waitFor { rating = latestDialogWith(R.id.rating_later); rating != null }
+            assertEquals(setOf("J1013", "J1016"), shortlist(token, applied = true).keys)
+            rating!!.findViewById<View>(R.id.rating_later).performClick()
+            assertEquals(ThankyouActivity::class.java.name, nextStarted().component!!.className)
+        }
+    }
+
+    @Test
+    fun aJobWithoutEmailOpensTheSiteAndAnApplicationWithoutCvWaitsForOne() {
+        val token = olderUser()
+        // no application email: applying shortlists the job and opens its page on the site
+        val intent = Intent(app, JobDetailActivity::class.java).putExtra("jobHash", "J1002").putExtra("appliedFrom", 12)
+        ActivityScenario.launch<JobDetailActivity>(intent).onActivity { detail ->
+            waitFor { detail.text(R.id.tv_job_designation) == "Junior Software Developer" }
+            detail.tap(R.id.bt_apply_up)
+            val site = nextStarted()
+            assertEquals(Intent.ACTION_VIEW, site.action)
+            assertEquals("https://jobs.pennine.example/apply/J1002", site.dataString)
+            assertTrue("J1002" in shortlist(token))
+        }
+        // without an uploaded CV the server holds the application until one comes
+        val apply = Intent(app, ApplyJobActivity::class.java).putExtra("jobDetail", jobDetail(token, "J1014"))
+        ActivityScenario.launch<ApplyJobActivity>(apply).onActivity { screen ->
+            screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.cv_tabs).getTabAt(0)!!.select()
+            screen.tap(R.id.bt_complete_application)
+            waitFor { alertMessage()?.startsWith("Upload your CV") == true }
+            assertTrue(shortlist(token)["J1014"]!!.getBoolean("applicationDeferredPendingCV"))
+            ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(ThankyouActivity::class.java.name, nextStarted().component!!.className)
+        }
+    }
+
+    // ---- the old shortlist -----------------------------------------------------------------------
+
+    @Test
+    fun shortlistFromHomeEmailsRemovesClearsExpiredAndAppliesToAll() {
+        val token = olderUser()
+        shortlistJob(token, "J1013")
+        shortlistJob(token, "J1002")
+        shortlistExpiredJob(token)
+        TestServer.post("v1/shortlists/$token/apply", JSONObject().put("jobId", "J1016").put("cvType", 0))
+        val intent = Intent(app, HomeActivity::class.java).putExtra("appliedFrom", 19)
+        ActivityScenario.launch<HomeActivity>(intent).onActivity { home ->
+            val list = home.findViewById<RecyclerView>(R.id.rv_shortlist)
+            waitFor { list.adapter?.itemCount == 3 }
+            val tabs = home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+            tabs.getTabAt(1)!!.select()
+            assertEquals(listOf("Care Assistant"), rows(list).map { it.findViewById<TextView>(R.id.tv_job_designation).text.toString() })
+            tabs.getTabAt(0)!!.select()
+
+            list.row("Staff Nurse").findViewById<View>(R.id.tv_email).performClick()
+            waitFor { emailedJobIds(token) == listOf("J1013") }
+
+            list.row("Junior Software Developer").findViewById<View>(R.id.tv_delete_job).performClick()
+            waitFor { list.adapter?.itemCount == 2 }
+            assertFalse("J1002" in shortlist(token))
+
+            home.tap(R.id.tv_delete_all_expired)
+            waitFor { shortlist(token, applied = false).keys == setOf("J1013") && list.adapter?.itemCount == 1 }
+
+            home.tap(R.id.tv_applyto_all)
+            val all = nextStarted()
+            assertEquals(ApplytoAllJobActivity::class.java.name, all.component!!.className)
+            assertTrue("J1013" in all.getSerializableExtra("SELECTEDJOBID") as List<*>)
+        }
+    }
+}
