@@ -36,11 +36,6 @@ class DeepLinkTest {
         Branch.setLinkData(null)
     }
 
-    private fun AppScreen.tapDialogButton(which: Int) {
-        TestServer.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
-    }
-
     @Test
     fun pushNotificationOpensItsScreen() {
         TestServer.newUser(context)

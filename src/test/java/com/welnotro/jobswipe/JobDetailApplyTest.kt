@@ -3,25 +3,16 @@ package com.welnotro.jobswipe
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
-import com.welnotro.jobswipe.ui.job.JobDetailBottomSheet
 import com.welnotro.jobswipe.ui.shortlist.ShortlistedItem
 import com.welnotro.jobswipe.ui.shortlist.ShortlistedJobsAdapter
 import com.yuyakaido.android.cardstackview.CardStackView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -33,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * The job sheet and applying, against the replacement server. A new user of occupation 101 has the
@@ -51,22 +41,10 @@ class JobDetailApplyTest {
 
     // ---- the server --------------------------------------------------------------------------
 
-    private fun uploadCv(token: String) {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("file", "my-cv.pdf", "%PDF-1.4 test cv".toByteArray().toRequestBody("application/pdf".toMediaType()))
-            .build()
-        OkHttpClient().newCall(Request.Builder().url(TestServer.server.baseUrl() + "v1/users/$token/cv").post(body).build()).execute().close()
-    }
-
     private fun saveBuiltCv(token: String) = TestServer.post("v1/users/$token/generatedcv", JSONObject()
         .put("aboutMe", "Kotlin developer").put("addressLine1", "1 High Street").put("addressPostcode", "M1 1AA")
         .put("addressCountry", "United Kingdom")
         .put("education", JSONArray().put(JSONObject().put("institution", "Manchester College").put("qualification", "BTEC"))))
-
-    private fun shortlist(token: String): Map<String, JSONObject> {
-        val list = TestServer.call("GET", "v1/shortlists/$token").getJSONArray("result")
-        return (0 until list.length()).map { list.getJSONObject(it) }.associateBy { it.getString("jobId") }
-    }
 
     private fun similarIds(token: String, jobId: String): List<String> {
         val jobs = TestServer.call("GET", "v1/personalisedjobs/$token/similar?jobId=$jobId&limitToApplyOnSiteJobs=true").getJSONObject("result").getJSONArray("jobs")
@@ -75,44 +53,17 @@ class JobDetailApplyTest {
 
     // ---- the screen --------------------------------------------------------------------------
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    private fun AppScreen.sheet(): JobDetailBottomSheet? {
-        var sheet: JobDetailBottomSheet? = null
-        scenario.onActivity { sheet = it.supportFragmentManager.all().filterIsInstance<JobDetailBottomSheet>().firstOrNull { s -> s.isAdded } }
-        return sheet
-    }
-
-    private fun <T : View> AppScreen.inSheet(id: Int): T? {
-        var view: T? = null
-        scenario.onActivity { view = sheet()?.dialog?.findViewById(id) }
-        return view
-    }
-
     private fun AppScreen.shownInSheet(id: Int) = TestServer.waitUntil { inSheet<View>(id)?.isShown == true }
 
     private fun AppScreen.textInSheet(id: Int) = inSheet<TextView>(id)!!.text.toString()
 
-    private fun AppScreen.tapInSheet(id: Int) = scenario.onActivity { inSheet<View>(id)!!.performClick() }
-
     private fun AppScreen.itemsInSheet(id: Int) = inSheet<RecyclerView>(id)!!.adapter!!.itemCount
-
-    /** Lets the main looper run with the clock moving, so the card stack lays out. */
-    private fun waitWhileTimePasses(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in 10 s" }
-            Thread.sleep(20)
-        }
-    }
 
     /** Taps "View" on the shown card with this title. */
     private fun AppScreen.viewCard(title: String) {
         waitFor(R.id.jobs_fragment)
         var card: View? = null
-        waitWhileTimePasses {
+        TestServer.waitWhileTimePasses {
             scenario.onActivity {
                 card = it.findViewById<CardStackView>(R.id.job_card_stack)?.children
                     ?.firstOrNull { c -> c.findViewById<TextView>(R.id.job_title_text)?.text?.toString() == title }
@@ -167,9 +118,9 @@ class JobDetailApplyTest {
             assertEquals(similar.size, itemsInSheet(R.id.similar_jobs_recycler))
 
             tapInSheet(R.id.shortlist_button)
-            TestServer.waitUntil { "J1001" in shortlist(token) && !inSheet<View>(R.id.shortlist_button)!!.isEnabled }
+            TestServer.waitUntil { "J1001" in TestServer.shortlist(token) && !inSheet<View>(R.id.shortlist_button)!!.isEnabled }
             assertEquals(context.getString(R.string.text_add_shortlist_success), textInSheet(R.id.shortlist_button))
-            assertFalse(shortlist(token).getValue("J1001").getBoolean("appliedFor"))
+            assertFalse(TestServer.shortlist(token).getValue("J1001").getBoolean("appliedFor"))
         }
     }
 
@@ -190,7 +141,7 @@ class JobDetailApplyTest {
     @Test
     fun applyingWithTheUploadedCvThenToTheSimilarJobs() {
         val token = TestServer.newUser(context)
-        uploadCv(token)
+        TestServer.uploadCv(token)
         val similar = similarIds(token, "J1001")
         AppScreen.launch().apply {
             viewCard("Java Developer")
@@ -205,7 +156,7 @@ class JobDetailApplyTest {
             shownInSheet(R.id.application_sent_text_view)
             assertEquals("Your application has been sent to Northwind Digital.", textInSheet(R.id.application_sent_text_view))
             assertEquals(similar.size, itemsInSheet(R.id.similar_jobs_recycler))
-            assertEquals(100, shortlist(token).getValue("J1001").getInt("applicationStatus"))
+            assertEquals(100, TestServer.shortlist(token).getValue("J1001").getInt("applicationStatus"))
 
             tapInSheet(R.id.apply_to_all_button)
             TestServer.waitUntil { inSheet<RecyclerView>(R.id.apply_to_jobs_recycler)?.adapter?.itemCount == similar.size }
@@ -213,7 +164,7 @@ class JobDetailApplyTest {
             tapInSheet(R.id.complete_application_button)
             TestServer.waitUntil { inSheet<View>(R.id.done_button)?.isShown == true }
             assertEquals(context.getString(R.string.text_thanks_application_submit), textInSheet(R.id.application_sent_text_view))
-            val held = shortlist(token)
+            val held = TestServer.shortlist(token)
             (similar + "J1001").forEach { assertTrue(it, held.getValue(it).getBoolean("appliedFor")) }
 
             tapInSheet(R.id.done_button)
@@ -240,7 +191,7 @@ class JobDetailApplyTest {
             tapInSheet(R.id.complete_application_button)
             shownInSheet(R.id.application_sent_text_view)
             // sent with the built CV, not waiting for an uploaded one
-            val entry = shortlist(token).getValue("J1001")
+            val entry = TestServer.shortlist(token).getValue("J1001")
             assertEquals(100, entry.getInt("applicationStatus"))
             assertFalse(entry.getBoolean("applicationDeferredPendingCV"))
         }
@@ -260,14 +211,14 @@ class JobDetailApplyTest {
             assertEquals(context.getString(R.string.text_you_must_create_cv), textInSheet(R.id.label_cv_uploaded_text_view))
             assertEquals(context.getString(R.string.button_create_cv), textInSheet(R.id.upload_cv_button))
             assertFalse(inSheet<View>(R.id.complete_application_button)!!.isEnabled)
-            assertFalse(shortlist(token).getValue("J1001").getBoolean("appliedFor"))
+            assertFalse(TestServer.shortlist(token).getValue("J1001").getBoolean("appliedFor"))
         }
     }
 
     @Test
     fun buyerConsentsAndTermsGoWithTheApplication() {
         val token = TestServer.newUser(context, occupationId = 201)
-        uploadCv(token)
+        TestServer.uploadCv(token)
         fun pendingBuyers() = TestServer.call("GET", "v1/users/$token/pendingcoregistrations?jobId=J1013&callingLocation=apply").getJSONArray("result").length()
         assertEquals(1, pendingBuyers())
         AppScreen.launch().apply {
@@ -283,14 +234,14 @@ class JobDetailApplyTest {
             shownInSheet(R.id.application_sent_text_view)
             assertEquals("Your application has been sent to CareerPath Jobs for processing.", textInSheet(R.id.application_sent_text_view))
             assertEquals(0, pendingBuyers())
-            assertTrue(shortlist(token).getValue("J1013").getBoolean("appliedFor"))
+            assertTrue(TestServer.shortlist(token).getValue("J1013").getBoolean("appliedFor"))
         }
     }
 
     @Test
     fun appliedJobFromTheShortlistShowsItsStatus() {
         val token = TestServer.newUser(context)
-        uploadCv(token)
+        TestServer.uploadCv(token)
         TestServer.post("v1/shortlists/$token/apply", JSONObject().put("jobId", "J1001").put("cvType", 0))
         AppScreen.launch().apply {
             openFromShortlist("Java Developer", applied = true)

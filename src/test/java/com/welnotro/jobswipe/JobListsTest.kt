@@ -124,8 +124,6 @@ class JobListsTest {
 
     private fun companyTitles(token: String) = serverTitles("v1/personalisedjobs/$token/search3")
 
-    private fun user(token: String) = TestServer.call("GET", "v1/users/$token").getJSONObject("result")
-
     private fun strings(array: JSONArray) = (0 until array.length()).map { array.get(it).toString() }
 
     // ---- opening the lists --------------------------------------------------------------------
@@ -244,7 +242,7 @@ class JobListsTest {
             }
             tapInSheet(tag, R.id.save_button)
             TestServer.waitUntil { sheet(tag) == null }
-            assertEquals(listOf("4"), strings(user(token).getJSONArray("gigJobTypes")))
+            assertEquals(listOf("4"), strings(TestServer.user(token).getJSONArray("gigJobTypes")))
             waitForList(gigTitles(token))
             assertTrue("Office Cleaner" in shownTitles())
             TestServer.waitUntil { chips() == listOf("Cleaning") }
@@ -274,7 +272,7 @@ class JobListsTest {
 
             tapInSheet(tag, R.id.save_button)
             TestServer.waitUntil { sheet(tag) == null }
-            assertEquals(listOf("Northwind Digital", "QuickDrop", "Harbour Bakery"), strings(user(token).getJSONArray("search3Companies")))
+            assertEquals(listOf("Northwind Digital", "QuickDrop", "Harbour Bakery"), strings(TestServer.user(token).getJSONArray("search3Companies")))
             val company = companyTitles(token)
             assertTrue("Evening Delivery Rider" in company && "Android Developer" !in company)
             waitForList(company)
@@ -326,7 +324,7 @@ class JobListsTest {
             tapInSheet("LocationDialog", R.id.continue_button)
             TestServer.waitUntil { sheet("LocationDialog") == null }
 
-            val saved = user(token)
+            val saved = TestServer.user(token)
             assertEquals("Liverpool", saved.getString("locationName"))
             assertEquals(10, saved.getInt("maxDistanceKM"))
             assertEquals(53.4084, saved.getDouble("latitude"), 0.0001)
@@ -352,8 +350,8 @@ class JobListsTest {
             pick("CitySelectionDialog", "Bristol", search = "Bris")
             tapInSheet("LocationDialog", R.id.continue_button)
             TestServer.waitUntil { sheet("LocationDialog") == null }
-            assertEquals("Bristol", user(token).getString("locationName"))
-            assertEquals(51.4545, user(token).getDouble("latitude"), 0.0001)
+            assertEquals("Bristol", TestServer.user(token).getString("locationName"))
+            assertEquals(51.4545, TestServer.user(token).getDouble("latitude"), 0.0001)
 
             openLocation()
             TestServer.waitUntil { rows(R.id.location_name_text, R.id.prev_locations_recycler, "LocationDialog") == listOf("Bristol", "Leeds") }
@@ -361,8 +359,8 @@ class JobListsTest {
             TestServer.waitUntil { inSheet<TextView>("LocationDialog", R.id.search_location_edit_text).text.toString() == "Leeds" }
             tapInSheet("LocationDialog", R.id.continue_button)
             TestServer.waitUntil { sheet("LocationDialog") == null }
-            assertEquals("Leeds", user(token).getString("locationName"))
-            assertEquals(53.8008, user(token).getDouble("latitude"), 0.0001)
+            assertEquals("Leeds", TestServer.user(token).getString("locationName"))
+            assertEquals(53.8008, TestServer.user(token).getDouble("latitude"), 0.0001)
         }
     }
 

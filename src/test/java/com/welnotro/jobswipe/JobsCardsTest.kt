@@ -58,17 +58,6 @@ class JobsCardsTest {
         ShadowDialog.reset()
     }
 
-    /** Lets the main looper run with the clock moving, so animations and delays finish. */
-    private fun waitWhileTimePasses(seen: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in 10 s; seen: ${seen()}" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun FragmentManager.find(predicate: (Fragment) -> Boolean): Fragment? {
         for (fragment in fragments) {
             if (predicate(fragment)) return fragment
@@ -112,9 +101,7 @@ class JobsCardsTest {
         return title
     }
 
-    private fun AppScreen.jobsShown() = waitWhileTimePasses { topTitle() != null && shownTopTitle() != null }
-
-    private fun user(token: String) = TestServer.call("GET", "v1/users/$token").getJSONObject("result")
+    private fun AppScreen.jobsShown() = TestServer.waitWhileTimePasses { topTitle() != null && shownTopTitle() != null }
 
     private fun shortlistedIds(token: String): List<String> {
         val list = TestServer.call("GET", "v1/shortlists/$token").getJSONArray("result")
@@ -161,10 +148,10 @@ class JobsCardsTest {
     /** Adds a keyword through the add chip [chipId] of the search editor and its text sheet [sheetTag]. */
     private fun AppScreen.addKeyword(chipId: Int, sheetTag: String, keyword: String) {
         tapIn(EDITOR, chipId)
-        waitWhileTimePasses { fragment(sheetTag)?.view != null }
+        TestServer.waitWhileTimePasses { fragment(sheetTag)?.view != null }
         typeIn(sheetTag, R.id.textEditText, keyword)
         tapIn(sheetTag, R.id.saveButton)
-        waitWhileTimePasses { fragment(sheetTag) == null }
+        TestServer.waitWhileTimePasses { fragment(sheetTag) == null }
     }
 
     /** The titles in the occupation picker's list. */
@@ -193,13 +180,13 @@ class JobsCardsTest {
             assertEquals(7, stack().first.size)
 
             tap(R.id.shortlist_job_button)
-            waitWhileTimePasses { topTitle() == "Python Developer" && shortlistedIds(token).isNotEmpty() }
+            TestServer.waitWhileTimePasses { topTitle() == "Python Developer" && shortlistedIds(token).isNotEmpty() }
             assertEquals(listOf("J1001"), shortlistedIds(token))
 
             // the buttons take one swipe per 800 ms
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             tap(R.id.reject_job_button)
-            waitWhileTimePasses { topTitle() == "Senior Backend Engineer (Python)" && "J1031" !in occupationFeedIds(token) }
+            TestServer.waitWhileTimePasses { topTitle() == "Senior Backend Engineer (Python)" && "J1031" !in occupationFeedIds(token) }
             assertEquals(listOf("J1001"), shortlistedIds(token))
             assertEquals("Senior Backend Engineer (Python)", shownTopTitle())
         }
@@ -222,13 +209,13 @@ class JobsCardsTest {
             assertEquals(listOf("J1001", "J1031", "J1003", "J1002", "J1004"), stack().first.map { it.jobId })
 
             tap(R.id.radio_cv_matches)
-            waitWhileTimePasses { filterDestination() == R.id.nav_jobs_filter_cv_matches && topTitle() != null }
+            TestServer.waitWhileTimePasses { filterDestination() == R.id.nav_jobs_filter_cv_matches && topTitle() != null }
             assertFalse(view<CompoundButton>(R.id.radio_occupation).isChecked)
             assertFalse(view<View>(R.id.search_container).isVisible)
             assertEquals("Java Developer", topTitle())
 
             tap(R.id.radio_remote)
-            waitWhileTimePasses { filterDestination() == R.id.nav_jobs_filter_remote }
+            TestServer.waitWhileTimePasses { filterDestination() == R.id.nav_jobs_filter_remote }
             assertFalse(view<CompoundButton>(R.id.radio_cv_matches).isChecked)
             TestServer.waitUntil { PreferencesDatastore(context, Gson()).getJobTabSelection() == JobTabSelection.REMOTE }
         }
@@ -245,9 +232,9 @@ class JobsCardsTest {
                 .put("keywordPhrases", JSONArray().put("barista")))
 
             drag(200f)
-            waitWhileTimePasses { topTitle() == "Python Developer" }
+            TestServer.waitWhileTimePasses { topTitle() == "Python Developer" }
             drag(-200f)
-            waitWhileTimePasses { topTitle() == "Senior Backend Engineer (Python)" }
+            TestServer.waitWhileTimePasses { topTitle() == "Senior Backend Engineer (Python)" }
             assertEquals(listOf("J1001"), shortlistedIds(token))
             TestServer.waitUntil { "J1031" !in occupationFeedIds(token) }
             assertEquals(7, stack().first.size)
@@ -258,7 +245,7 @@ class JobsCardsTest {
             assertEquals("Senior Backend Engineer (Python)", topTitle())
 
             drag(-200f)
-            waitWhileTimePasses { stack().first.size == 9 }
+            TestServer.waitWhileTimePasses { stack().first.size == 9 }
             assertEquals(listOf("Barista", "Barista"), stack().first.drop(7).map { it.title })
             assertEquals("PHP Developer", shownTopTitle())
         }
@@ -279,7 +266,7 @@ class JobsCardsTest {
             assertEquals(context.getString(R.string.button_view_and_one_tap_apply), text(R.id.view_role_button))
 
             onMain { card!!.findViewById<View>(R.id.view_role_button)!!.performClick() }
-            waitWhileTimePasses { fragment("JobDetailBottomSheet")?.view != null }
+            TestServer.waitWhileTimePasses { fragment("JobDetailBottomSheet")?.view != null }
             @Suppress("DEPRECATION")
             val startMode = fragment("JobDetailBottomSheet")!!.requireArguments().get(JobDetailBottomSheet.ARG_START_MODE)
             assertEquals(stack().first[0].jobHash, (startMode as JobDetailBottomSheet.StartMode.JobDetail).jobHash)
@@ -294,36 +281,36 @@ class JobsCardsTest {
             jobsShown()
             assertEquals("Software Developer", view<TextView>(R.id.occupation_search_text).text.toString())
             tap(R.id.configure_search_button)
-            waitWhileTimePasses { fragment(EDITOR)?.view != null }
+            TestServer.waitWhileTimePasses { fragment(EDITOR)?.view != null }
             assertEquals("Occupation", inFragment<TextView>(EDITOR, R.id.title_text).text.toString())
-            waitWhileTimePasses { inFragment<TextView>(EDITOR, R.id.occupation_edit_text).text.toString() == "Software Developer" }
+            TestServer.waitWhileTimePasses { inFragment<TextView>(EDITOR, R.id.occupation_edit_text).text.toString() == "Software Developer" }
 
             // choose the occupation from the list, narrowed by its filter
             tapIn(EDITOR, R.id.occupation_edit_text)
-            waitWhileTimePasses { occupations().size > 4 }
+            TestServer.waitWhileTimePasses { occupations().size > 4 }
             typeIn(PICKER, R.id.search_edit_text, "nurs")
-            waitWhileTimePasses { occupations() == listOf("Registered Nurse") }
+            TestServer.waitWhileTimePasses { occupations() == listOf("Registered Nurse") }
             onMain {
                 val list = inFragment<RecyclerView>(PICKER, R.id.search_list)
                 list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             }
-            waitWhileTimePasses { fragment(PICKER) == null }
+            TestServer.waitWhileTimePasses { fragment(PICKER) == null }
             assertEquals("Registered Nurse", inFragment<TextView>(EDITOR, R.id.occupation_edit_text).text.toString())
 
             tapIn(EDITOR, R.id.part_time_check)
             addKeyword(R.id.relevant_keyword_chip, "AddRelevantKeyword", "barista")
             addKeyword(R.id.add_neg_keyword_chip, "AddNegativeKeyword", "afternoon")
             tapIn(EDITOR, R.id.save_button)
-            waitWhileTimePasses { fragment(EDITOR) == null }
+            TestServer.waitWhileTimePasses { fragment(EDITOR) == null }
 
-            val user = user(token)
+            val user = TestServer.user(token)
             assertEquals(201, user.getInt("occupationId"))
             assertEquals(listOf("barista"), strings(user, "keywordPhrases"))
             assertEquals(listOf("afternoon"), strings(user, "negativeKeywordPhrases"))
             assertTrue(user.getBoolean("partTime"))
             assertFalse(user.optBoolean("fullTime"))
             // part-time nurse jobs and baristas, without the afternoon one
-            waitWhileTimePasses({ stack().first.map { it.jobId } to shownTopTitle() }) {
+            TestServer.waitWhileTimePasses {
                 stack().first.map { it.jobId } == listOf("J1021", "J1014") && shownTopTitle() == "Barista"
             }
             assertEquals("Registered Nurse", view<TextView>(R.id.occupation_search_text).text.toString())
@@ -338,23 +325,23 @@ class JobsCardsTest {
             waitFor(R.id.jobs_fragment)
             jobsShown()
             tap(R.id.radio_keyword)
-            waitWhileTimePasses { filterDestination() == R.id.nav_jobs_filter_keyword && view<View>(R.id.jobs_empty_holder).isVisible }
+            TestServer.waitWhileTimePasses { filterDestination() == R.id.nav_jobs_filter_keyword && view<View>(R.id.jobs_empty_holder).isVisible }
             assertEquals("View More Job Matches", view<TextView>(R.id.no_jobs_button).text.toString())
             assertFalse(view<View>(R.id.job_cards_holder).isVisible)
 
             tap(R.id.keywords_button)
-            waitWhileTimePasses { fragment(EDITOR)?.view != null }
+            TestServer.waitWhileTimePasses { fragment(EDITOR)?.view != null }
             assertEquals("Keywords", inFragment<TextView>(EDITOR, R.id.title_text).text.toString())
             addKeyword(R.id.relevant_keyword_chip, "AddRelevantKeyword", "python")
             addKeyword(R.id.add_neg_keyword_chip, "AddNegativeKeyword", "django")
             tapIn(EDITOR, R.id.save_button)
-            waitWhileTimePasses { fragment(EDITOR) == null }
+            TestServer.waitWhileTimePasses { fragment(EDITOR) == null }
 
-            val user = user(token)
+            val user = TestServer.user(token)
             assertEquals(listOf("python"), strings(user, "search2KeywordPhrases"))
             assertEquals(listOf("django"), strings(user, "search2NegativeKeywordPhrases"))
             assertEquals(101, user.getInt("occupationId"))
-            waitWhileTimePasses { view<View>(R.id.job_cards_holder).isVisible && shownTopTitle() != null }
+            TestServer.waitWhileTimePasses { view<View>(R.id.job_cards_holder).isVisible && shownTopTitle() != null }
             // Python in the title or the text, no Django
             assertEquals(listOf("J1003", "J1011"), stack().first.map { it.jobId })
             assertEquals(listOf("python", "django"), chips(R.id.keyword_chip_group))
@@ -370,14 +357,14 @@ class JobsCardsTest {
             tap(R.id.continue_button)
             waitFor(R.id.post_registration_occupation_fragment)
             tap(R.id.skilled_button)
-            waitWhileTimePasses { fragment(EDITOR)?.view != null }
+            TestServer.waitWhileTimePasses { fragment(EDITOR)?.view != null }
             assertEquals("Show me the jobs", inFragment<TextView>(EDITOR, R.id.save_button).text.toString())
             tapIn(EDITOR, R.id.save_button)
             var error: CharSequence? = null
-            waitWhileTimePasses { onMain { error = inFragment<TextInputLayout>(EDITOR, R.id.occupation_holder).error }; error != null }
+            TestServer.waitWhileTimePasses { onMain { error = inFragment<TextInputLayout>(EDITOR, R.id.occupation_holder).error }; error != null }
             assertEquals("Required", error.toString())
             assertNotNull(fragment(EDITOR))
-            assertTrue(user(token).isNull("occupationId"))
+            assertTrue(TestServer.user(token).isNull("occupationId"))
 
             // tapping the field to choose one clears the error
             tapIn(EDITOR, R.id.occupation_edit_text)

@@ -7,10 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
@@ -39,26 +36,6 @@ class MyCvTest {
     }
 
     private fun cv(token: String): JSONObject = TestServer.call("GET", "v1/users/$token/generatedcv").getJSONObject("result")
-
-    private fun allFragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    /** The shown view [id] of the newest screen, sheet or dialog that has one. */
-    private fun AppScreen.shown(id: Int): View {
-        var view: View? = null
-        TestServer.waitUntil {
-            scenario.onActivity { a ->
-                view = allFragments(a.supportFragmentManager).reversed()
-                    .firstNotNullOfOrNull { it.view?.findViewById<View>(id)?.takeIf(View::isShown) }
-            }
-            view != null
-        }
-        return view!!
-    }
-
-    private fun AppScreen.press(id: Int) = shown(id).let { v -> scenario.onActivity { v.performClick() } }
-
-    private fun AppScreen.enter(id: Int, text: String) = shown(id).let { v -> scenario.onActivity { (v as TextView).text = text } }
 
     private fun AppScreen.errorOf(holderId: Int): String? = (shown(holderId) as TextInputLayout).error?.toString()
 
@@ -91,22 +68,6 @@ class MyCvTest {
     private fun AppScreen.tapOnEntry(listId: Int, index: Int, id: Int) {
         val list = shown(listId) as android.view.ViewGroup
         scenario.onActivity { list.getChildAt(index).findViewById<View>(id)!!.performClick() }
-    }
-
-    /** The message of the newest alert on screen, once one shows. */
-    private fun alertMessage(): String {
-        var message: CharSequence? = null
-        TestServer.waitUntil {
-            message = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message) != null }
-                ?.findViewById<TextView>(android.R.id.message)?.text
-            message != null
-        }
-        return message.toString()
-    }
-
-    private fun confirmAlert() {
-        TestServer.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private fun AppScreen.openBuilder() {
@@ -217,7 +178,7 @@ class MyCvTest {
             enter(R.id.skillTextEditText, "Java")
             press(R.id.saveButton)
             tapOnEntry(R.id.skillsLayout, 0, R.id.skillDeleteButton)
-            confirmAlert()
+            tapDialogButton(DialogInterface.BUTTON_POSITIVE)
             press(R.id.saveButton)
             TestServer.waitUntil { cv(token).getJSONArray("skills").length() == 1 }
 
@@ -263,7 +224,7 @@ class MyCvTest {
                 getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
             press(R.id.saveButton)
-            confirmAlert()
+            tapDialogButton(DialogInterface.BUTTON_POSITIVE)
             val descriptions = shown(R.id.occupationDescriptionsRecyclerView) as RecyclerView
             TestServer.waitUntil { descriptions.childCount > 1 }
             scenario.onActivity { descriptions.getChildAt(1).performClick() }
@@ -291,7 +252,7 @@ class MyCvTest {
         AppScreen.launch().apply {
             openBuilder()
             tapInRow(JobSwipeCVSection.View_CV, R.id.viewMyCVButton)
-            assertEquals(context.getString(R.string.text_unable_to_generate_cv), alertMessage())
+            assertEquals(context.getString(R.string.text_unable_to_generate_cv), dialogMessage())
             ShadowDialog.getLatestDialog().dismiss()
             TestServer.post("v1/users/$token/generatedcv", JSONObject("""{"aboutMe": "Hello", "addressLine1": "1 High Street",
                 "addressLine3": "Leeds", "addressPostcode": "LS1 4AP", "education": [{"educationLevel": "Degree", "establishment": "Leeds University"}]}"""))

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -21,12 +20,6 @@ import com.mirorex.jobswipe.ui.JobDetailActivity
 import com.mirorex.jobswipe.ui.JobDetailWebViewActivity
 import com.mirorex.jobswipe.ui.ThankyouActivity
 import com.mirorex.jobswipe.util.SharedPrefUtil
-import java.time.Duration
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,13 +66,6 @@ class OlderJobApplyTest {
         SharedPrefUtil.put(app, "configJson", TestServer.call("GET", "v1/configuration").toString())
     }
 
-    private fun shortlist(token: String, applied: Boolean? = null): Map<String, JSONObject> {
-        val list = TestServer.call("GET", "v1/shortlists/$token" + (applied?.let { "?appliedFor=$it" } ?: "")).getJSONArray("result")
-        return (0 until list.length()).map { list.getJSONObject(it) }.associateBy { it.getString("jobId") }
-    }
-
-    private fun shortlistJob(token: String, jobId: String) = TestServer.post("v1/shortlists/$token", JSONObject().put("jobId", jobId))
-
     private fun pendingCoregistrations(token: String, jobId: String) =
         TestServer.call("GET", "v1/users/$token/pendingcoregistrations?jobId=$jobId").getJSONArray("result").length()
 
@@ -88,40 +74,7 @@ class OlderJobApplyTest {
         TestServer.call("GET", "v1/personalisedjobs/$token/job?jobHash=$jobId").getJSONObject("result").toString(),
         JobDetailModel.Result::class.java)
 
-    /** An uploaded CV, so that an application is sent at once. */
-    private fun uploadCv(token: String) {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("file", "cv.pdf", "%PDF-1.4 cv".toByteArray().toRequestBody("application/pdf".toMediaType())).build()
-        OkHttpClient().newCall(Request.Builder().url(TestServer.server.baseUrl() + "v1/users/$token/cv").post(body).build()).execute().close()
-    }
-
-    private fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
-
-    private val store: Any get() = field(field(TestServer.server, "routes"), "store")
-
-    /** The server's own record of a user (the API shows neither emailed jobs nor a way to shortlist an expired job). */
-    private fun serverUser(token: String): Any = (field(store, "usersByToken") as Map<*, *>)[token]!!
-
-    private fun emailedJobIds(token: String): List<String> = synchronized(store) {
-        (field(serverUser(token), "emailedJobs") as List<*>).map { (it as com.google.gson.JsonObject).get("jobId").asString }
-    }
-
-    /** J1008 has expired; the API refuses to shortlist it, so it goes straight into the user's shortlist. */
-    private fun shortlistExpiredJob(token: String) {
-        val entry = Class.forName("stubs.server.Store\$Shortlisted", true, TestServer.server.javaClass.classLoader)
-            .getDeclaredConstructor(String::class.java, Long::class.javaPrimitiveType).apply { isAccessible = true }
-            .newInstance("J1008", System.currentTimeMillis())
-        @Suppress("UNCHECKED_CAST")
-        synchronized(store) { (field(serverUser(token), "shortlist") as MutableMap<String, Any>)["J1008"] = entry }
-    }
-
     // ---- the screens ---------------------------------------------------------------------------
-
-    /** Lets network calls finish and delayed posts run. */
-    private fun waitFor(condition: () -> Boolean) = TestServer.waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        condition()
-    }
 
     private fun Activity.tap(id: Int) = assertTrue(findViewById<View>(id).performClick())
 
@@ -130,7 +83,7 @@ class OlderJobApplyTest {
     /** The next screen started (from any activity), waited for. */
     private fun nextStarted(): Intent {
         var next: Intent? = null
-        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        TestServer.waitWhileTimePasses { next = shadowOf(app).nextStartedActivity; next != null }
         return next!!
     }
 
@@ -156,17 +109,17 @@ class OlderJobApplyTest {
         val token = olderUser()
         val intent = Intent(app, JobDetailActivity::class.java).putExtra("jobHash", "J1013").putExtra("appliedFrom", 12)
         ActivityScenario.launch<JobDetailActivity>(intent).onActivity { detail ->
-            waitFor { detail.text(R.id.tv_job_designation) == "Staff Nurse" }
-            waitFor { (detail.findViewById<RecyclerView>(R.id.rvSimilarJobs).adapter?.itemCount ?: 0) > 0 }
+            TestServer.waitWhileTimePasses { detail.text(R.id.tv_job_designation) == "Staff Nurse" }
+            TestServer.waitWhileTimePasses { (detail.findViewById<RecyclerView>(R.id.rvSimilarJobs).adapter?.itemCount ?: 0) > 0 }
 
             detail.tap(R.id.bt_add_to_shortlist)
-            waitFor { detail.findViewById<View>(R.id.bt_add_to_shortlist).visibility == View.GONE }
-            assertTrue("J1013" in shortlist(token))
+            TestServer.waitWhileTimePasses { detail.findViewById<View>(R.id.bt_add_to_shortlist).visibility == View.GONE }
+            assertTrue("J1013" in TestServer.shortlist(token))
 
             // applying asks for the buyer's consent first; the consent given is held by the server
             detail.tap(R.id.bt_apply_up)
             var consent: android.app.Dialog? = null
-            waitFor { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
+            TestServer.waitWhileTimePasses { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
             consent!!.findViewById<CheckBox>(R.id.cb_allow_cv_search_job_alert).isChecked = true
             consent!!.findViewById<View>(R.id.bt_continue_apply).performClick()
             val apply = nextStarted()
@@ -183,11 +136,11 @@ class OlderJobApplyTest {
             .putExtra("url", TestServer.server.baseUrl() + "jobs/J1002").putExtra("appliedFrom", "company")
         ActivityScenario.launch<JobDetailWebViewActivity>(intent).onActivity { page ->
             page.tap(R.id.tv_email)
-            waitFor { page.text(R.id.tv_email) == page.getString(R.string.Text_Email_Sent) }
-            assertEquals(listOf("J1002"), emailedJobIds(token))
+            TestServer.waitWhileTimePasses { page.text(R.id.tv_email) == page.getString(R.string.Text_Email_Sent) }
+            assertEquals(listOf("J1002"), TestServer.emailedJobIds(token))
             // a second later the emailed job is shortlisted too
-            waitFor { page.text(R.id.tv_shortlist) == page.getString(R.string.Button_Shortlisted) }
-            assertTrue("J1002" in shortlist(token))
+            TestServer.waitWhileTimePasses { page.text(R.id.tv_shortlist) == page.getString(R.string.Button_Shortlisted) }
+            assertTrue("J1002" in TestServer.shortlist(token))
             // the job has no application email: applying opens its page on the site
             page.tap(R.id.tv_apply)
             val site = nextStarted()
@@ -201,7 +154,7 @@ class OlderJobApplyTest {
     @Test
     fun applyAnswersTheQuestionsSubmitsAndThanks() {
         val token = olderUser()
-        uploadCv(token)
+        TestServer.uploadCv(token)
         SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
         val job = jobDetail(token, "J1013").apply { question1 = "Do you hold an NMC registration?" }
         val intent = Intent(app, ApplyJobActivity::class.java).putExtra("jobDetail", job).putExtra("appliedFrom", 12)
@@ -210,13 +163,13 @@ class OlderJobApplyTest {
             // an unanswered question stops the application
             apply.tap(R.id.bt_complete_application)
             assertEquals(apply.getString(R.string.Error_Answer_All_Questions_To_Complete_Application), alertMessage())
-            assertFalse("J1013" in shortlist(token))
+            assertFalse("J1013" in TestServer.shortlist(token))
 
             apply.tap(R.id.btn_first_question_yes)
             apply.tap(R.id.bt_complete_application)
             var rating: android.app.Dialog? = null
-            waitFor { rating = latestDialogWith(R.id.rating_later); rating != null }
-            assertTrue("J1013" in shortlist(token, applied = true))
+            TestServer.waitWhileTimePasses { rating = latestDialogWith(R.id.rating_later); rating != null }
+            assertTrue("J1013" in TestServer.shortlist(token, applied = true))
             rating!!.findViewById<View>(R.id.rating_later).performClick()
             val thanks = nextStarted()
             assertEquals(ThankyouActivity::class.java.name, thanks.component!!.className)
@@ -227,21 +180,20 @@ class OlderJobApplyTest {
     @Test
     fun applyToAllSendsEveryShortlistedJob() {
         val token = olderUser()
-        uploadCv(token)
+        TestServer.uploadCv(token)
         SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
-        shortlistJob(token, "J1013")
-        shortlistJob(token, "J1016")
+        TestServer.shortlistJobs(token, "J1013", "J1016")
         val intent = Intent(app, ApplytoAllJobActivity::class.java).putExtra("SELECTEDJOBID", arrayListOf("J1013", "J1016"))
         ActivityScenario.launch<ApplytoAllJobActivity>(intent).onActivity { all ->
-            waitFor { all.findViewById<android.view.ViewGroup>(R.id.designation_Layout).childCount == 4 }
+            TestServer.waitWhileTimePasses { all.findViewById<android.view.ViewGroup>(R.id.designation_Layout).childCount == 4 }
             // both jobs' buyer asks for consent before applying
             var consent: android.app.Dialog? = null
-            waitFor { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
+            TestServer.waitWhileTimePasses { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
             consent!!.findViewById<View>(R.id.bt_continue_apply).performClick()
             all.tap(R.id.bt_complete_application)
             var rating: android.app.Dialog? = null
-            waitFor { rating = latestDialogWith(R.id.rating_later); rating != null }
-            assertEquals(setOf("J1013", "J1016"), shortlist(token, applied = true).keys)
+            TestServer.waitWhileTimePasses { rating = latestDialogWith(R.id.rating_later); rating != null }
+            assertEquals(setOf("J1013", "J1016"), TestServer.shortlist(token, applied = true).keys)
             rating!!.findViewById<View>(R.id.rating_later).performClick()
             assertEquals(ThankyouActivity::class.java.name, nextStarted().component!!.className)
         }
@@ -253,20 +205,20 @@ class OlderJobApplyTest {
         // no application email: applying shortlists the job and opens its page on the site
         val intent = Intent(app, JobDetailActivity::class.java).putExtra("jobHash", "J1002").putExtra("appliedFrom", 12)
         ActivityScenario.launch<JobDetailActivity>(intent).onActivity { detail ->
-            waitFor { detail.text(R.id.tv_job_designation) == "Junior Software Developer" }
+            TestServer.waitWhileTimePasses { detail.text(R.id.tv_job_designation) == "Junior Software Developer" }
             detail.tap(R.id.bt_apply_up)
             val site = nextStarted()
             assertEquals(Intent.ACTION_VIEW, site.action)
             assertEquals("https://jobs.pennine.example/apply/J1002", site.dataString)
-            assertTrue("J1002" in shortlist(token))
+            assertTrue("J1002" in TestServer.shortlist(token))
         }
         // without an uploaded CV the server holds the application until one comes
         val apply = Intent(app, ApplyJobActivity::class.java).putExtra("jobDetail", jobDetail(token, "J1014"))
         ActivityScenario.launch<ApplyJobActivity>(apply).onActivity { screen ->
             screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.cv_tabs).getTabAt(0)!!.select()
             screen.tap(R.id.bt_complete_application)
-            waitFor { alertMessage()?.startsWith("Upload your CV") == true }
-            assertTrue(shortlist(token)["J1014"]!!.getBoolean("applicationDeferredPendingCV"))
+            TestServer.waitWhileTimePasses { alertMessage()?.startsWith("Upload your CV") == true }
+            assertTrue(TestServer.shortlist(token)["J1014"]!!.getBoolean("applicationDeferredPendingCV"))
             ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             assertEquals(ThankyouActivity::class.java.name, nextStarted().component!!.className)
         }
@@ -277,28 +229,27 @@ class OlderJobApplyTest {
     @Test
     fun shortlistFromHomeEmailsRemovesClearsExpiredAndAppliesToAll() {
         val token = olderUser()
-        shortlistJob(token, "J1013")
-        shortlistJob(token, "J1002")
-        shortlistExpiredJob(token)
+        TestServer.shortlistJobs(token, "J1013", "J1002")
+        TestServer.shortlistExpiredJob(token)
         TestServer.post("v1/shortlists/$token/apply", JSONObject().put("jobId", "J1016").put("cvType", 0))
         val intent = Intent(app, HomeActivity::class.java).putExtra("appliedFrom", 19)
         ActivityScenario.launch<HomeActivity>(intent).onActivity { home ->
             val list = home.findViewById<RecyclerView>(R.id.rv_shortlist)
-            waitFor { list.adapter?.itemCount == 3 }
+            TestServer.waitWhileTimePasses { list.adapter?.itemCount == 3 }
             val tabs = home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
             tabs.getTabAt(1)!!.select()
             assertEquals(listOf("Care Assistant"), rows(list).map { it.findViewById<TextView>(R.id.tv_job_designation).text.toString() })
             tabs.getTabAt(0)!!.select()
 
             list.row("Staff Nurse").findViewById<View>(R.id.tv_email).performClick()
-            waitFor { emailedJobIds(token) == listOf("J1013") }
+            TestServer.waitWhileTimePasses { TestServer.emailedJobIds(token) == listOf("J1013") }
 
             list.row("Junior Software Developer").findViewById<View>(R.id.tv_delete_job).performClick()
-            waitFor { list.adapter?.itemCount == 2 }
-            assertFalse("J1002" in shortlist(token))
+            TestServer.waitWhileTimePasses { list.adapter?.itemCount == 2 }
+            assertFalse("J1002" in TestServer.shortlist(token))
 
             home.tap(R.id.tv_delete_all_expired)
-            waitFor { shortlist(token, applied = false).keys == setOf("J1013") && list.adapter?.itemCount == 1 }
+            TestServer.waitWhileTimePasses { TestServer.shortlist(token, applied = false).keys == setOf("J1013") && list.adapter?.itemCount == 1 }
 
             home.tap(R.id.tv_applyto_all)
             val all = nextStarted()

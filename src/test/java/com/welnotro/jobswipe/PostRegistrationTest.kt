@@ -9,11 +9,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,28 +32,6 @@ class PostRegistrationTest {
         ShadowDialog.reset()
     }
 
-    private fun user(token: String): JSONObject = TestServer.call("GET", "v1/users/$token").getJSONObject("result")
-
-    private fun allFragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    /** The shown view [id] of the newest screen, sheet or dialog that has one. */
-    private fun AppScreen.shown(id: Int): View {
-        var view: View? = null
-        TestServer.waitUntil {
-            scenario.onActivity { a ->
-                view = allFragments(a.supportFragmentManager).reversed()
-                    .firstNotNullOfOrNull { it.view?.findViewById<View>(id)?.takeIf(View::isShown) }
-            }
-            view != null
-        }
-        return view!!
-    }
-
-    private fun AppScreen.press(id: Int) = shown(id).let { v -> scenario.onActivity { v.performClick() } }
-
-    private fun AppScreen.enter(id: Int, text: String) = shown(id).let { v -> scenario.onActivity { (v as TextView).text = text } }
-
     /** Taps the row [index] of the list [id] (or the view [childId] in it) once its rows are there. */
     private fun AppScreen.pick(id: Int, index: Int = 0, childId: Int? = null) {
         val list = shown(id) as RecyclerView
@@ -72,17 +47,6 @@ class PostRegistrationTest {
             val uri = FileProvider.getUriForFile(context, "com.welnotro.jobswipe.provider", file)
             shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         }
-    }
-
-    /** The message of the newest alert on screen, once one shows. */
-    private fun alertMessage(): String {
-        var message: CharSequence? = null
-        TestServer.waitUntil {
-            message = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message) != null }
-                ?.findViewById<TextView>(android.R.id.message)?.text
-            message != null
-        }
-        return message.toString()
     }
 
     private fun AppScreen.answerLocationPermission(granted: Boolean) {
@@ -108,10 +72,10 @@ class PostRegistrationTest {
             pick(R.id.gig_list, 0, R.id.checkbox)
             press(R.id.save_button)
             // Play services give no device location under Robolectric: the app says so and still finishes.
-            assertEquals(context.getString(R.string.failed_to_get_current_location), alertMessage())
+            assertEquals(context.getString(R.string.failed_to_get_current_location), dialogMessage())
             waitFor(R.id.jobs_fragment)
         }
-        val user = user(token)
+        val user = TestServer.user(token)
         assertEquals(4524, user.getInt("occupationId"))
         assertEquals("[2,3,4,5,6]", user.getJSONArray("gigJobTypes").toString())
     }
@@ -153,7 +117,7 @@ class PostRegistrationTest {
             press(R.id.continue_button)
             waitFor(R.id.jobs_fragment)
         }
-        val user = user(token)
+        val user = TestServer.user(token)
         assertEquals("my-cv.pdf", user.getString("cvFileName"))
         assertEquals("20kTo30k", user.getString("salaryRange"))
         assertEquals("LS1 4AP", user.getString("addressPostcode"))
@@ -174,7 +138,7 @@ class PostRegistrationTest {
             tap(R.id.yes_button)
             waitFor(R.id.register_cv_upload_fragment)
             tap(R.id.continue_button)
-            assertEquals(context.getString(R.string.add_cv_file), alertMessage())
+            assertEquals(context.getString(R.string.add_cv_file), dialogMessage())
             assertEquals(context.getString(R.string.error_salary_empty), error(R.id.salary_holder))
             assertEquals(context.getString(R.string.text_required), error(R.id.postcode_holder))
             assertEquals(context.getString(R.string.text_required), error(R.id.country_holder))
@@ -182,6 +146,6 @@ class PostRegistrationTest {
             tap(R.id.skip_step_button)
             waitFor(R.id.post_registration_occupation_fragment)
         }
-        assertTrue(!user(token).has("addressPostcode"))
+        assertTrue(!TestServer.user(token).has("addressPostcode"))
     }
 }

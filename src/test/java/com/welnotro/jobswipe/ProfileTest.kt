@@ -43,8 +43,6 @@ class ProfileTest {
         ShadowDialog.reset()
     }
 
-    private fun user(token: String): JSONObject = TestServer.call("GET", "v1/users/$token").getJSONObject("result")
-
     /** The signed-in user's Profile tab. */
     private fun openProfile(): AppScreen = AppScreen.launch().apply {
         waitFor(R.id.jobs_fragment)
@@ -113,7 +111,7 @@ class ProfileTest {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
-    private fun pictureUrl(token: String) = user(token).optString("profilePictureUrl")
+    private fun pictureUrl(token: String) = TestServer.user(token).optString("profilePictureUrl")
 
     /** The feedback the server has stored (it has no endpoint to read it back). */
     private fun feedbackOnServer(): String {
@@ -155,7 +153,7 @@ class ProfileTest {
             tapOn(R.id.diversity_switch)
             tapOn(R.id.save_button)
             TestServer.waitUntil { text(R.id.edit_profile_textview) == "Grace Hopper" }
-            val saved = user(token)
+            val saved = TestServer.user(token)
             assertEquals("Grace Hopper", saved.getString("name"))
             assertEquals(email, saved.getString("email"))
             assertEquals("07700900456", saved.getString("telephone"))
@@ -179,7 +177,7 @@ class ProfileTest {
     @Test
     fun passwordMustBeLongEnoughAndConfirmedThenItIsChanged() {
         val token = TestServer.newUser(context)
-        val email = user(token).getString("email")
+        val email = TestServer.user(token).getString("email")
         openProfile().apply {
             tap(R.id.edit_profile_layout)
             TestServer.waitUntil { shown<TextView>(R.id.full_name_edit_text).text.isNotEmpty() }
@@ -242,7 +240,7 @@ class ProfileTest {
             typeIn(R.id.search_edit_text, "analyst")
             tapText("Data Analyst")
             TestServer.waitUntil { text(R.id.occupation_textview) == "Data Analyst" }
-            assertEquals(103, user(token).getInt("occupationId"))
+            assertEquals(103, TestServer.user(token).getInt("occupationId"))
         }
     }
 
@@ -316,13 +314,13 @@ class ProfileTest {
                 R.id.email_job_matches_switch to "sendDailyEmails", R.id.cv_searchable_switch to "allowAgentContacts",
                 R.id.career_development_switch to "careerDevelopmentOpportunitiesConsent",
                 R.id.auto_delete_expired_jobs_switch to "deleteExpiredShortlistings").forEach { (id, field) ->
-                val before = user(token).getBoolean(field)
+                val before = TestServer.user(token).getBoolean(field)
                 tap(id)
-                TestServer.waitUntil { user(token).getBoolean(field) != before }
+                TestServer.waitUntil { TestServer.user(token).getBoolean(field) != before }
             }
             tap(R.id.notifications_text)
-            TestServer.waitUntil { user(token).getBoolean("appNotificationConsent") }
-            val saved = user(token)
+            TestServer.waitUntil { TestServer.user(token).getBoolean("appNotificationConsent") }
+            val saved = TestServer.user(token)
             assertEquals(false, saved.getBoolean("lookingForNewJob"))
             assertEquals(true, saved.getBoolean("emailOnShortlist"))
             assertEquals(true, saved.getBoolean("sendDailyEmails"))
@@ -349,7 +347,7 @@ class ProfileTest {
             tap(R.id.selected_language_text)
             tapText("Deutsch (German)")
             TestServer.waitUntil { text(R.id.new_job_switch) != context.getString(R.string.settings_new_job) }
-            assertEquals("de-DE", user(token).getString("uiLanguage"))
+            assertEquals("de-DE", TestServer.user(token).getString("uiLanguage"))
             assertEquals(R.id.settingsFragment, destination())
             assertEquals("Ich suche eine neue Stelle", text(R.id.new_job_switch))
             assertNotNull(windows().firstNotNullOfOrNull { find(it, "App-Sprache") })

@@ -7,21 +7,12 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.welnotro.jobswipe.ui.job.JobDetailBottomSheet
 import com.welnotro.jobswipe.ui.shortlist.ShortlistedItem
 import com.welnotro.jobswipe.ui.shortlist.ShortlistedJobsAdapter
 import com.yuyakaido.android.cardstackview.CardStackView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,52 +39,7 @@ class ShortlistTest {
 
     // ---- the server --------------------------------------------------------------------------
 
-    private fun shortlistJobs(token: String, vararg jobIds: String) =
-        jobIds.forEach { TestServer.post("v1/shortlists/$token", JSONObject().put("jobId", it)) }
-
-    private fun uploadCv(token: String) {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("file", "my-cv.pdf", "%PDF-1.4 test cv".toByteArray().toRequestBody("application/pdf".toMediaType()))
-            .build()
-        OkHttpClient().newCall(Request.Builder().url(TestServer.server.baseUrl() + "v1/users/$token/cv").post(body).build()).execute().close()
-    }
-
-    private fun shortlist(token: String): Map<String, JSONObject> {
-        val list = TestServer.call("GET", "v1/shortlists/$token").getJSONArray("result")
-        return (0 until list.length()).map { list.getJSONObject(it) }.associateBy { it.getString("jobId") }
-    }
-
-    private fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
-
-    private val store: Any get() = field(field(TestServer.server, "routes"), "store")
-
-    /** The server's own record of a user (the API shows neither emailed jobs nor a way to shortlist an expired job). */
-    private fun serverUser(token: String): Any = (field(store, "usersByToken") as Map<*, *>)[token]!!
-
-    private fun emailedJobIds(token: String): List<String> = synchronized(store) {
-        (field(serverUser(token), "emailedJobs") as List<*>).map { (it as com.google.gson.JsonObject).get("jobId").asString }
-    }
-
-    /** J1008 has expired; the API refuses to shortlist it, so it goes straight into the user's shortlist. */
-    private fun shortlistExpiredJob(token: String) {
-        val entry = Class.forName("stubs.server.Store\$Shortlisted", true, TestServer.server.javaClass.classLoader)
-            .getDeclaredConstructor(String::class.java, Long::class.javaPrimitiveType).apply { isAccessible = true }
-            .newInstance("J1008", System.currentTimeMillis())
-        @Suppress("UNCHECKED_CAST")
-        synchronized(store) { (field(serverUser(token), "shortlist") as MutableMap<String, Any>)["J1008"] = entry }
-    }
-
     // ---- the screen --------------------------------------------------------------------------
-
-    private fun waitWhileTimePasses(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in 10 s" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun AppScreen.openShortlist(applied: Boolean = false) {
         waitFor(R.id.jobs_fragment)
@@ -152,30 +98,6 @@ class ShortlistTest {
         scenario.onActivity { it.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(id, 0) }
     }
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    private fun AppScreen.sheet(): JobDetailBottomSheet? {
-        var sheet: JobDetailBottomSheet? = null
-        scenario.onActivity { sheet = it.supportFragmentManager.all().filterIsInstance<JobDetailBottomSheet>().firstOrNull { s -> s.isAdded } }
-        return sheet
-    }
-
-    private fun <T : View> AppScreen.inSheet(id: Int): T? {
-        var view: T? = null
-        scenario.onActivity { view = sheet()?.dialog?.findViewById(id) }
-        return view
-    }
-
-    private fun AppScreen.tapInSheet(id: Int) {
-        TestServer.waitUntil { inSheet<View>(id)?.isShown == true }
-        scenario.onActivity { inSheet<View>(id)!!.performClick() }
-    }
-
-    private fun AppScreen.tapDialogButton(which: Int) {
-        TestServer.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        scenario.onActivity { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick() }
-    }
-
     /** Taps the link in an application status. */
     private fun AppScreen.tapStatus(title: String) = scenario.onActivity {
         val status = row(title).findViewById<TextView>(R.id.application_status_text_view)!!
@@ -200,9 +122,9 @@ class ShortlistTest {
             TestServer.waitUntil { view<View>(R.id.empty_text_view).isShown }
             tap(R.id.nav_jobs)
             waitFor(R.id.jobs_fragment)
-            waitWhileTimePasses { runCatching { view<CardStackView>(R.id.job_card_stack).childCount > 0 }.getOrDefault(false) }
+            TestServer.waitWhileTimePasses { runCatching { view<CardStackView>(R.id.job_card_stack).childCount > 0 }.getOrDefault(false) }
             tap(R.id.shortlist_job_button)
-            waitWhileTimePasses { "J1001" in shortlist(token) }
+            TestServer.waitWhileTimePasses { "J1001" in TestServer.shortlist(token) }
             tap(R.id.nav_shortlist)
             waitFor(R.id.shortlist_fragment)
             row("Java Developer")
@@ -213,8 +135,8 @@ class ShortlistTest {
     @Test
     fun appliedJobsShowTheirStatusAndAShortlistedOneContinues() {
         val token = TestServer.newUser(context)
-        uploadCv(token)
-        shortlistJobs(token, "J1003")
+        TestServer.uploadCv(token)
+        TestServer.shortlistJobs(token, "J1003")
         TestServer.post("v1/shortlists/$token/apply", JSONObject().put("jobId", "J1001").put("cvType", 0))
         AppScreen.launch().apply {
             openShortlist(applied = true)
@@ -235,20 +157,20 @@ class ShortlistTest {
     @Test
     fun applyingWithOneTapAndToAll() {
         val token = TestServer.newUser(context)
-        uploadCv(token)
-        shortlistJobs(token, "J1001", "J1003", "J1007")
+        TestServer.uploadCv(token)
+        TestServer.shortlistJobs(token, "J1001", "J1003", "J1007")
         AppScreen.launch().apply {
             openShortlist()
             tapInRow("Java Developer", R.id.apply_button)
             completeApplication(jobs = 1)
             TestServer.waitUntil { "Java Developer" !in titles() }
-            assertTrue(shortlist(token).getValue("J1001").getBoolean("appliedFor"))
-            assertFalse(shortlist(token).getValue("J1003").getBoolean("appliedFor"))
+            assertTrue(TestServer.shortlist(token).getValue("J1001").getBoolean("appliedFor"))
+            assertFalse(TestServer.shortlist(token).getValue("J1003").getBoolean("appliedFor"))
 
             tapApplyToAll()
             completeApplication(jobs = 2)
             TestServer.waitUntil { view<View>(R.id.empty_text_view).isShown }
-            assertTrue(shortlist(token).values.all { it.getBoolean("appliedFor") })
+            assertTrue(TestServer.shortlist(token).values.all { it.getBoolean("appliedFor") })
             tap(R.id.radio_applied)
             TestServer.waitUntil { titles().size == 3 }
         }
@@ -257,24 +179,24 @@ class ShortlistTest {
     @Test
     fun emailingAJobReachesTheServer() {
         val token = TestServer.newUser(context)
-        shortlistJobs(token, "J1001")
+        TestServer.shortlistJobs(token, "J1001")
         AppScreen.launch().apply {
             openShortlist()
             tapInRow("Java Developer", R.id.email_button)
             TestServer.waitUntil { textInRow("Java Developer", R.id.email_button) == context.getString(R.string.text_email_sent) }
-            TestServer.waitUntil { emailedJobIds(token) == listOf("J1001") }
+            TestServer.waitUntil { TestServer.emailedJobIds(token) == listOf("J1001") }
             // a second email is asked about first
             tapInRow("Java Developer", R.id.email_button)
             assertEquals(context.getString(R.string.email_job_repeat_message), dialogMessage())
             tapDialogButton(DialogInterface.BUTTON_POSITIVE)
-            TestServer.waitUntil { emailedJobIds(token).size == 2 }
+            TestServer.waitUntil { TestServer.emailedJobIds(token).size == 2 }
         }
     }
 
     @Test
     fun removingAJobInEditModeWithUndo() {
         val token = TestServer.newUser(context)
-        shortlistJobs(token, "J1001", "J1003")
+        TestServer.shortlistJobs(token, "J1001", "J1003")
         AppScreen.launch().apply {
             openShortlist()
             row("Java Developer")
@@ -287,12 +209,12 @@ class ShortlistTest {
             tap(com.google.android.material.R.id.snackbar_action) // undo
             TestServer.waitUntil { "Java Developer" in titles() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            assertTrue("J1001" in shortlist(token))
+            assertTrue("J1001" in TestServer.shortlist(token))
 
             tapInRow("Java Developer", R.id.delete_button)
             TestServer.waitUntil { "Java Developer" !in titles() }
-            waitWhileTimePasses { "J1001" !in shortlist(token) }
-            assertEquals(setOf("J1003"), shortlist(token).keys)
+            TestServer.waitWhileTimePasses { "J1001" !in TestServer.shortlist(token) }
+            assertEquals(setOf("J1003"), TestServer.shortlist(token).keys)
             assertEquals(listOf("Senior Backend Engineer (Python)"), titles())
 
             menuItem(R.id.item_edit) // done
@@ -303,8 +225,8 @@ class ShortlistTest {
     @Test
     fun clearingExpiredJobs() {
         val token = TestServer.newUser(context)
-        shortlistJobs(token, "J1001")
-        shortlistExpiredJob(token)
+        TestServer.shortlistJobs(token, "J1001")
+        TestServer.shortlistExpiredJob(token)
         AppScreen.launch().apply {
             openShortlist()
             assertTrue(row("Software Developer").findViewById<View>(R.id.expired_text_view)!!.isShown)
@@ -312,8 +234,8 @@ class ShortlistTest {
             assertEquals(context.getString(R.string.remove_all_expired_jobs_from_your_shortlist), dialogMessage())
             tapDialogButton(DialogInterface.BUTTON_POSITIVE)
             TestServer.waitUntil { "Software Developer" !in titles() && titles().isNotEmpty() }
-            assertEquals(setOf("J1001"), shortlist(token).keys)
-            assertNull(shortlist(token)["J1008"])
+            assertEquals(setOf("J1001"), TestServer.shortlist(token).keys)
+            assertNull(TestServer.shortlist(token)["J1008"])
         }
     }
 }

@@ -6,7 +6,9 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.welnotro.jobswipe.util.PreferencesDatastore
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -67,6 +69,47 @@ object TestServer {
 
     fun post(path: String, body: JSONObject) = call("POST", path, body)
 
+    // ---- what the server holds ---------------------------------------------------------------
+
+    fun user(token: String): JSONObject = call("GET", "v1/users/$token").getJSONObject("result")
+
+    /** The user's shortlist (or only its applied / not yet applied jobs), by job id. */
+    fun shortlist(token: String, applied: Boolean? = null): Map<String, JSONObject> {
+        val list = call("GET", "v1/shortlists/$token" + (applied?.let { "?appliedFor=$it" } ?: "")).getJSONArray("result")
+        return (0 until list.length()).map { list.getJSONObject(it) }.associateBy { it.getString("jobId") }
+    }
+
+    fun shortlistJobs(token: String, vararg jobIds: String) =
+        jobIds.forEach { post("v1/shortlists/$token", JSONObject().put("jobId", it)) }
+
+    /** An uploaded CV, so that an application is sent at once. */
+    fun uploadCv(token: String) {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "my-cv.pdf", "%PDF-1.4 test cv".toByteArray().toRequestBody("application/pdf".toMediaType()))
+            .build()
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "v1/users/$token/cv").post(body).build()).execute().close()
+    }
+
+    private fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    private val store: Any get() = field(field(server, "routes"), "store")
+
+    /** The server's own record of a user (the API shows neither emailed jobs nor a way to shortlist an expired job). */
+    private fun serverUser(token: String): Any = (field(store, "usersByToken") as Map<*, *>)[token]!!
+
+    fun emailedJobIds(token: String): List<String> = synchronized(store) {
+        (field(serverUser(token), "emailedJobs") as List<*>).map { (it as com.google.gson.JsonObject).get("jobId").asString }
+    }
+
+    /** J1008 has expired; the API refuses to shortlist it, so it goes straight into the user's shortlist. */
+    fun shortlistExpiredJob(token: String) {
+        val entry = Class.forName("stubs.server.Store\$Shortlisted", true, server.javaClass.classLoader)
+            .getDeclaredConstructor(String::class.java, Long::class.javaPrimitiveType).apply { isAccessible = true }
+            .newInstance("J1008", System.currentTimeMillis())
+        @Suppress("UNCHECKED_CAST")
+        synchronized(store) { (field(serverUser(token), "shortlist") as MutableMap<String, Any>)["J1008"] = entry }
+    }
+
     const val DEMO_EMAIL = "demo@example.com"
     const val DEMO_PASSWORD = "password123"
 
@@ -78,5 +121,11 @@ object TestServer {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** Lets the main looper run with the clock moving, so animations and delayed posts finish. */
+    fun waitWhileTimePasses(condition: () -> Boolean) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
     }
 }

@@ -7,12 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorex.jobswipe.JobswipeApplication;
@@ -22,7 +20,6 @@ import com.mirorex.jobswipe.util.CommonUtil;
 import com.mirorex.jobswipe.util.SharedPrefUtil;
 import com.welnotro.jobswipe.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -33,18 +30,12 @@ import retrofit2.Response;
  * "Recommended" page of My Career: courses and events picked for the user's occupation. A heart
  * saves or unsaves one; a tap opens its detail (or its page).
  */
-public class RecommendedCourseTabFragment extends ParentFragment {
+public class RecommendedCourseTabFragment extends CourseListTabFragment<GetCoursesModel.Result.Course, GetCoursesModel> {
 
-    private static final int PAGE_SIZE = 50;
     private static final String COURSE_TYPE = "Course";
 
     public static boolean toBeReload = true;
     public static Handler updateUserModel;
-
-    private final List<GetCoursesModel.Result.Course> courses = new ArrayList<>();
-    private CourseAdapter adapter;
-    private ProgressBar pbLoader;
-    private TextView tvNoCoursesFound;
 
     public static RecommendedCourseTabFragment newInstance() {
         return new RecommendedCourseTabFragment();
@@ -52,13 +43,7 @@ public class RecommendedCourseTabFragment extends ParentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_recommended_tab, container, false);
-        pbLoader = view.findViewById(R.id.pb_loader_home);
-        tvNoCoursesFound = view.findViewById(R.id.tv_no_courses_found);
-        RecyclerView rvMyCareer = view.findViewById(R.id.rvMyCareer);
-        rvMyCareer.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new CourseAdapter();
-        rvMyCareer.setAdapter(adapter);
+        View view = inflateList(inflater, container, R.layout.fragment_recommended_tab, new CourseAdapter());
         updateUserModel = new Handler(msg -> {
             if (msg.what == 0 && isAdded()) {
                 loadCourses();
@@ -77,43 +62,30 @@ public class RecommendedCourseTabFragment extends ParentFragment {
         }
     }
 
+    private void loadCourses() {
+        toBeReload = false;
+        load();
+    }
+
+    @Override
+    protected Call<GetCoursesModel> listCall(String token) {
+        return JobswipeApplication.getWebservice().getRecommendedCourses(token, "android", 1, PAGE_SIZE);
+    }
+
+    @Override
+    protected List<GetCoursesModel.Result.Course> itemsOf(GetCoursesModel body) {
+        return body.result == null ? null : body.result.course;
+    }
+
+    @Override
+    protected void reloadLater() {
+        toBeReload = true;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         updateUserModel = null;
-    }
-
-    private void loadCourses() {
-        toBeReload = false;
-        pbLoader.setVisibility(View.VISIBLE);
-        String token = SharedPrefUtil.getString(getActivity(), "userToken");
-        JobswipeApplication.getWebservice().getRecommendedCourses(token, "android", 1, PAGE_SIZE)
-                .enqueue(new Callback<GetCoursesModel>() {
-                    @Override
-                    public void onResponse(Call<GetCoursesModel> call, Response<GetCoursesModel> response) {
-                        if (!isAdded()) return;
-                        pbLoader.setVisibility(View.GONE);
-                        if (response.code() == 401) {
-                            JobswipeApplication.handleTokenExpiry(getActivity());
-                            return;
-                        }
-                        courses.clear();
-                        if (response.isSuccessful() && response.body() != null && response.body().result != null
-                                && response.body().result.course != null) {
-                            courses.addAll(response.body().result.course);
-                        }
-                        adapter.notifyDataSetChanged();
-                        tvNoCoursesFound.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
-                    }
-
-                    @Override
-                    public void onFailure(Call<GetCoursesModel> call, Throwable t) {
-                        if (!isAdded()) return;
-                        pbLoader.setVisibility(View.GONE);
-                        toBeReload = true;
-                        tvNoCoursesFound.setVisibility(View.VISIBLE);
-                    }
-                });
     }
 
     private void toggleSaved(final GetCoursesModel.Result.Course course, final int position) {
@@ -162,7 +134,7 @@ public class RecommendedCourseTabFragment extends ParentFragment {
 
         @Override
         public void onBindViewHolder(@NonNull CourseViewHolder holder, int position) {
-            GetCoursesModel.Result.Course course = courses.get(position);
+            GetCoursesModel.Result.Course course = items.get(position);
             holder.tvCourseName.setText(CommonUtil.fromHtml(course.title));
             holder.tvCourseDesc.setText(course.shortDescription == null ? "" : CommonUtil.fromHtml(course.shortDescription));
             holder.imgHeart.setImageResource(Boolean.TRUE.equals(course.isShortlisted)
@@ -182,7 +154,7 @@ public class RecommendedCourseTabFragment extends ParentFragment {
 
         @Override
         public int getItemCount() {
-            return courses.size();
+            return items.size();
         }
 
         class CourseViewHolder extends RecyclerView.ViewHolder {
@@ -199,8 +171,8 @@ public class RecommendedCourseTabFragment extends ParentFragment {
                 tvLectureCount = itemView.findViewById(R.id.tvLectureCount);
                 tvRatingCount = itemView.findViewById(R.id.tvRatingCount);
                 ratingBar = itemView.findViewById(R.id.ratingbar);
-                itemView.setOnClickListener(v -> openDetailPage(courses.get(getAdapterPosition()), getAdapterPosition()));
-                imgHeart.setOnClickListener(v -> toggleSaved(courses.get(getAdapterPosition()), getAdapterPosition()));
+                itemView.setOnClickListener(v -> openDetailPage(items.get(getAdapterPosition()), getAdapterPosition()));
+                imgHeart.setOnClickListener(v -> toggleSaved(items.get(getAdapterPosition()), getAdapterPosition()));
             }
         }
     }
