@@ -1,5 +1,7 @@
 package com.welnotro.jobswipe
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -9,6 +11,7 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.textfield.TextInputLayout
 import com.welnotro.jobswipe.ui.job.JobDetailBottomSheet
+import java.io.File
 import org.robolectric.shadows.ShadowDialog
 
 /** What a person does and sees on the launched app: look up views, type, tap, read. */
@@ -93,6 +96,12 @@ class AppScreen(val scenario: ActivityScenario<MainActivity>) {
     companion object {
         fun allFragments(fm: FragmentManager): List<Fragment> =
             fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+        /** A small JPEG, as a camera or gallery would hold it. */
+        fun writePhoto(file: File) {
+            val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
 
         fun launch(): AppScreen = AppScreen(ActivityScenario.launch(MainActivity::class.java))
     }

@@ -88,11 +88,6 @@ class MyCareerTest {
         rows(sheet, R.id.search_list).first { it.findViewById<TextView>(R.id.item_text)!!.text == title }.performClick()
     }
 
-    private fun savedCourseIds(token: String): List<Int> {
-        val items = TestServer.call("GET", "v1/courseshortlists/$token").getJSONObject("result").getJSONArray("items")
-        return (0 until items.length()).map { items.getJSONObject(it).getInt("courseId") }
-    }
-
     private fun nextWebLink(): String? = shadowOf(context as android.app.Application).nextStartedActivity
         ?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
 
@@ -181,13 +176,13 @@ class MyCareerTest {
             waitForTitles(listOf("Java Programming Masterclass", "Manchester Tech Careers Fair",
                 "Data Analysis with Excel and SQL", "CV Writing Workshop"))
             scenario.onActivity { row(child().requireView(), "CV Writing Workshop").findViewById<View>(R.id.shortlist_image)!!.performClick() }
-            TestServer.waitUntil { savedCourseIds(token) == listOf(7) }
+            TestServer.waitUntil { TestServer.savedCourseIds(token) == listOf(7) }
 
             scenario.onActivity { shadowOf(it).clickMenuItem(R.id.menu_item_saved) }
             val saved = sheet(MyCareerSavedCoursesFragment.TAG)
             TestServer.waitUntil { titles(saved) == listOf("CV Writing Workshop") }
             scenario.onActivity { row(saved, "CV Writing Workshop").findViewById<View>(R.id.shortlist_image)!!.performClick() }
-            TestServer.waitUntil { savedCourseIds(token).isEmpty() }
+            TestServer.waitUntil { TestServer.savedCourseIds(token).isEmpty() }
         }
     }
 
@@ -211,7 +206,7 @@ class MyCareerTest {
             // the sheet's heart reaches the server when the sheet closes
             scenario.onActivity { detail.findViewById<View>(R.id.shortlist_image)!!.performClick() }
             scenario.onActivity { (child().childFragmentManager.findFragmentByTag(CourseDetailFragment.TAG) as DialogFragment).dismiss() }
-            TestServer.waitUntil { savedCourseIds(token) == listOf(3) }
+            TestServer.waitUntil { TestServer.savedCourseIds(token) == listOf(3) }
         }
     }
 

@@ -21,7 +21,6 @@ import com.mirorex.jobswipe.ui.SelectCvActivity
 import com.mirorex.jobswipe.ui.cvbuilder.model.CVBuilderSection
 import java.io.File
 import java.time.Duration
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The older CV screens (issue 17): the uploaded CV tab and the old CV builder, hosted by HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +74,13 @@ class OlderCvTest {
         return row!!
     }
 
+    /** Waits until every section dialog has closed, i.e. the server has answered the last save. */
+    private fun ActivityScenario<HomeActivity>.dialogsClosed() = TestServer.waitUntil {
+        var open = true
+        onActivity { a -> open = allFragments(a.supportFragmentManager).any { it is androidx.fragment.app.DialogFragment } }
+        !open
+    }
+
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
         v is TextView -> listOf(v.text.toString())
@@ -97,7 +104,7 @@ class OlderCvTest {
     @Test
     fun uploadsACvThatTheCvTabThenOffersToView() {
         TestServer.start()
-        val token = locatedUser()
+        val token = TestServer.olderUser(app)
         openCvTab().use { home ->
             assertEquals(View.GONE, home.shown(R.id.bt_upload_cv).rootView.findViewById<View>(R.id.bt_view_current_cv).visibility)
             home.press(R.id.bt_upload_cv)
@@ -129,7 +136,7 @@ class OlderCvTest {
     @Test
     fun sectionsAreSavedOnTheServerAndShownInTheBuilder() {
         TestServer.start()
-        val token = locatedUser()
+        val token = TestServer.olderUser(app)
         var levelText = ""
         openCvTab().use { home ->
             home.openBuilder()
@@ -164,6 +171,7 @@ class OlderCvTest {
             home.press(R.id.saveButton)
             home.press(R.id.saveButton)
             TestServer.waitUntil { texts(home.row(CVBuilderSection.Languages)).any { "Polish" in it } }
+            home.dialogsClosed()
         }
         val cv = cv(token)
         assertEquals("1 Mill Lane", cv.getString("addressLine1"))
@@ -178,10 +186,73 @@ class OlderCvTest {
         assertEquals(2015, education.getInt("yearCompleted"))
     }
 
+    /** Types [text] into the newest dialog's own text field and presses its positive button. */
+    private fun answerLatestDialog(home: ActivityScenario<HomeActivity>, text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        home.onActivity {
+            fun field(v: View): android.widget.EditText? = when (v) {
+                is android.widget.EditText -> v
+                is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { field(v.getChildAt(it)) }
+                else -> null
+            }
+            field(dialog.window!!.decorView)!!.setText(text)
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+    }
+
+    @Test
+    fun workExperienceAndSkillsAreSavedOnTheServerAndShownInTheBuilderAgain() {
+        TestServer.start()
+        val token = TestServer.olderUser(app)
+        openCvTab().use { home ->
+            home.openBuilder()
+            // an empty work experience list opens the add form straight away
+            home.row(CVBuilderSection.WorkExperience).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.enter(R.id.jobTitleEditText, "Bike Mechanic")
+            home.enter(R.id.jobDescriptionEditText, "Serviced and repaired bikes.")
+            home.enter(R.id.companyEditText, "Spokes Ltd")
+            home.press(R.id.startDateEditText)
+            val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+            home.onActivity {
+                picker.updateDate(2019, 2, 14)
+                picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            assertEquals("03 2019", (home.shown(R.id.startDateEditText) as TextView).text.toString())
+            home.press(R.id.saveButton)
+            home.press(R.id.saveButton)
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.WorkExperience)).any { "Bike Mechanic" in it } }
+            home.dialogsClosed()
+
+            home.row(CVBuilderSection.Skills).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.press(R.id.addSkillTextView)
+            answerLatestDialog(home, "Wheel truing")
+            home.press(R.id.addSkillTextView)
+            answerLatestDialog(home, "Welding")
+            home.press(R.id.saveButton)
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.Skills)).containsAll(listOf("Wheel truing", "Welding")) }
+            home.dialogsClosed()
+        }
+        val cv = cv(token)
+        val work = cv.getJSONArray("workExperience").getJSONObject(0)
+        assertEquals("Bike Mechanic", work.getString("jobTitle"))
+        assertEquals("Spokes Ltd", work.getString("companyName"))
+        assertEquals("Serviced and repaired bikes.", work.getString("description"))
+        assertTrue(work.getString("startDate").startsWith("2019-03-14"))
+        val skills = cv.getJSONArray("skills")
+        assertEquals(listOf("Wheel truing", "Welding"), (0 until skills.length()).map { skills.getJSONObject(it).getString("title") })
+        // opened again, the builder shows what the server holds
+        openCvTab().use { home ->
+            home.openBuilder()
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.WorkExperience)).any { "Bike Mechanic" in it } }
+            assertTrue(texts(home.row(CVBuilderSection.WorkExperience)).any { "Spokes Ltd" in it })
+            assertTrue(texts(home.row(CVBuilderSection.Skills)).containsAll(listOf("Wheel truing", "Welding")))
+        }
+    }
+
     @Test
     fun requiredFieldsLeftEmptyShowTheirErrorsAndNothingIsSaved() {
         TestServer.start()
-        val token = locatedUser()
+        val token = TestServer.olderUser(app)
         openCvTab().use { home ->
             home.openBuilder()
             val required = app.getString(R.string.Text_Required)
@@ -201,16 +272,19 @@ class OlderCvTest {
             for (layout in listOf(R.id.streetLine1Layout, R.id.countryLayout, R.id.postcodeLayout)) {
                 assertEquals(required, (home.shown(layout) as TextInputLayout).error?.toString())
             }
+            home.onActivity { a -> allFragments(a.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().reversed().forEach { it.dismiss() } }
+
+            // likewise every empty field of a role
+            home.row(CVBuilderSection.WorkExperience).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.press(R.id.saveButton)
+            for (layout in listOf(R.id.jobTitleLayout, R.id.jobDescriptionLayout, R.id.companyLayout, R.id.startDateLayout)) {
+                assertEquals(required, (home.shown(layout) as TextInputLayout).error?.toString())
+            }
         }
         val cv = cv(token)
         assertEquals(0, cv.getJSONArray("education").length())
         assertTrue(!cv.has("addressLine1") || cv.isNull("addressLine1"))
+        assertTrue(!cv.has("workExperience") || cv.getJSONArray("workExperience").length() == 0)
     }
 
-    /** A new account with its search location and hourly types set, so the job stack opens without the location screen. */
-    private fun locatedUser(): String = TestServer.newUser(app).also {
-        TestServer.post("v1/users/$it/location", JSONObject().put("locationName", "Manchester")
-            .put("country", "United Kingdom").put("maxDistanceKM", 40))
-        TestServer.post("v1/users/$it/gigsearch", JSONObject().put("gigJobTypes", JSONArray().put(1)))
-    }
 }

@@ -1,31 +1,49 @@
 package com.welnotro.jobswipe
 
+import android.app.AlertDialog
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
+import com.mindorks.placeholderview.SwipePlaceHolderView
+import com.mirorex.jobswipe.ui.CompaniesModalFragment
+import com.mirorex.jobswipe.ui.CompanyTabFragment
 import com.mirorex.jobswipe.ui.CourseHomeFragment
 import com.mirorex.jobswipe.ui.HomeActivity
 import com.mirorex.jobswipe.ui.HomeFragment
+import com.mirorex.jobswipe.ui.HourlyTabFragment
 import com.mirorex.jobswipe.ui.MyProfileFragment
 import com.mirorex.jobswipe.ui.cvbuilder.CVHolderFragment
 import com.mirorex.jobswipe.util.CommonUtil
 import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The older home shell (issue 16), started by intent as the splash starts it for a signed-in user:
- * its bottom bar shows each screen, against the replacement server.
+ * its bottom bar, the job stack (Manchester, Software Developer: Java Developer on top, Python
+ * Developer, the remote Senior Backend Engineer, Android Developer), its tabs and the no-results
+ * panel, against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderHomeTest {
@@ -40,7 +58,7 @@ class OlderHomeTest {
 
     @Test
     fun bottomBarShowsEachScreen() {
-        user("Manchester")
+        TestServer.olderUser(app)
         home().use { scenario ->
             scenario.onActivity { activity ->
                 waitFor { screen(activity) is HomeFragment }
@@ -56,12 +74,92 @@ class OlderHomeTest {
         }
     }
 
-    private fun user(town: String): String {
-        val token = TestServer.newUser(app)
-        TestServer.post("v1/users/$token/location", JSONObject().put("locationName", town)
-            .put("country", "United Kingdom").put("maxDistanceKM", 40))
-        TestServer.post("v1/users/$token/gigsearch", JSONObject().put("gigJobTypes", JSONArray().put(1)))
-        return token
+    @Test
+    fun swipeRightShortlistsAndSwipeLeftRejectsWithAReason() {
+        val token = TestServer.olderUser(app)
+        home().use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { topTitle(stack(activity, R.id.spv_job_list_occupation)) == "Java Developer" }
+                activity.findViewById<View>(R.id.iv_accept).performClick()
+                waitFor { "J1001" in shortlist(token) && topTitle(stack(activity, R.id.spv_job_list_occupation)) == "Python Developer" }
+                activity.findViewById<View>(R.id.iv_reject).performClick()
+                val reasons = ShadowDialog.getLatestDialog()
+                val tooFar = reasons.findViewById<RadioButton>(R.id.radio_bt_possibilty2)
+                assertEquals("Too far to travel", tooFar.text.toString())
+                tooFar.performClick()
+                reasons.findViewById<View>(R.id.btnDAYes).performClick()
+                waitFor { "J1031" in rejections(token) }
+                assertTrue("J1031" !in shortlist(token))
+                assertTrue(!reasons.isShowing)
+            }
+        }
+    }
+
+    @Test
+    fun noResultsPanelWhenNothingMatches() {
+        TestServer.olderUser(app, "Glasgow", occupationId = 201)
+        home().use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { activity.findViewById<TextView>(R.id.bt_more_job_matches)?.text?.toString() == "View More Job Matches" }
+                assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_result_not_found).visibility)
+                assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.view_result_found_occupation).visibility)
+                assertEquals("Glasgow", activity.findViewById<TextView>(R.id.tv_current_job_location).text.toString())
+                assertEquals(0, stack(activity, R.id.spv_job_list_occupation)!!.childCount)
+                // the alerts line links its "Turn on alerts"
+                val alerts = activity.findViewById<TextView>(R.id.tv_label_new_job_alert).text as Spanned
+                assertEquals(1, alerts.getSpans(0, alerts.length, ClickableSpan::class.java).size)
+            }
+        }
+    }
+
+    @Test
+    fun keywordAndRelatedTabsShowTheServersJobs() {
+        val token = TestServer.olderUser(app)
+        TestServer.post("v1/users/$token/search2", JSONObject().put("search2KeywordPhrases", JSONArray().put("barista")))
+        TestServer.post("v1/shortlists/$token", JSONObject().put("jobId", "J1029")) // Office Cleaner: related are hourly jobs
+        home().use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { topTitle(stack(activity, R.id.spv_job_list_occupation)) == "Java Developer" }
+                tab(activity, 1)
+                waitFor { topTitle(stack(activity, R.id.spv_job_list_keyword)) == "Barista" }
+                assertEquals(View.VISIBLE, stack(activity, R.id.spv_job_list_keyword)!!.visibility)
+                tab(activity, 4)
+                waitFor { topTitle(stack(activity, R.id.spv_job_list_related)) == "Evening Delivery Rider" }
+                assertEquals(View.VISIBLE, stack(activity, R.id.spv_job_list_related)!!.visibility)
+                assertEquals(View.INVISIBLE, stack(activity, R.id.spv_job_list_occupation)!!.visibility)
+            }
+        }
+    }
+
+    @Test
+    fun hourlyTypesAndCompaniesAreSavedOnTheServerAndListTheirJobs() {
+        val token = TestServer.olderUser(app)
+        home().use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { topTitle(stack(activity, R.id.spv_job_list_occupation)) != null }
+                tab(activity, 2)
+                val hourly = waitForTab<HourlyTabFragment>(activity)
+                hourly.requireView().findViewById<View>(R.id.tv_change).performClick()
+                val types = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+                types.listView.performItemClick(types.listView.adapter.getView(3, null, types.listView), 3, 3) // Cleaning, beside Delivery
+                types.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                waitFor { ints(TestServer.user(token).optJSONArray("gigJobTypes")) == listOf(1, 4) }
+                waitFor { rowTitles(hourly.requireView()).containsAll(listOf("Evening Delivery Rider", "Office Cleaner")) }
+
+                tab(activity, 3)
+                val company = waitForTab<CompanyTabFragment>(activity)
+                company.requireView().findViewById<View>(R.id.tv_add_companies).performClick()
+                waitFor { company.childFragmentManager.findFragmentByTag("dialog") is CompaniesModalFragment }
+                val picker = company.childFragmentManager.findFragmentByTag("dialog") as CompaniesModalFragment
+                picker.requireView().findViewById<View>(R.id.tv_add_companies).performClick()
+                val search = ShadowDialog.getLatestDialog()
+                search.findViewById<EditText>(R.id.et_list_search).setText("QuickDrop")
+                search.findViewById<View>(R.id.tv_add).performClick()
+                waitFor { TestServer.user(token).optJSONArray("search3Companies")?.toString() == "[\"QuickDrop\"]" }
+                picker.dismiss()
+                waitFor { "Evening Delivery Rider" in rowTitles(company.requireView()) }
+            }
+        }
     }
 
     /** Starts the shell as the splash does for a signed-in user: tab selections saved first. */
@@ -76,4 +174,41 @@ class OlderHomeTest {
     }
 
     private fun screen(activity: HomeActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.content_frame)
+
+    private fun tab(activity: HomeActivity, index: Int) =
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.view.performClick()
+
+    private inline fun <reified T : Fragment> waitForTab(activity: HomeActivity): T {
+        var found: T? = null
+        waitFor {
+            found = screen(activity)!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The card stack [id] of the shown job list (HomeFragment's static stacks may be left over from an earlier test). */
+    private fun stack(activity: HomeActivity, id: Int): SwipePlaceHolderView? = activity.findViewById(id)
+
+    private fun ints(array: JSONArray?): List<Int> = (0 until (array?.length() ?: 0)).map { array!!.getInt(it) }
+
+    /** The title on the top card of [stack], if it has one. */
+    private fun topTitle(stack: SwipePlaceHolderView?): String? =
+        stack?.takeIf { it.childCount > 0 }?.getChildAt(stack.childCount - 1)?.findViewById<TextView>(R.id.tv_job_profile)?.text?.toString()
+
+    private fun rowTitles(root: View): List<String> {
+        val titles = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.id == R.id.tvCName && v is TextView) titles += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return titles
+    }
+
+    private fun shortlist(token: String) =
+        TestServer.call("GET", "v1/shortlists/$token?activeState=Active&source=android&pageNumber=1&pageSize=50&appliedFor=false").toString()
+
+    private fun rejections(token: String) =
+        TestServer.call("GET", "v1/shortlists/$token/recentrejections?activeState=Active&source=android").toString()
 }

@@ -3,8 +3,6 @@ package com.welnotro.jobswipe
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The older version's job detail, job page, applying (one job and several) and shortlist
@@ -45,26 +42,10 @@ class OlderJobApplyTest {
     @Before
     fun startServerOnWifi() {
         TestServer.start()
-        // the older screens check the network themselves before some calls
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        TestServer.onWifi(app)
     }
 
     // ---- the signed-in older user and what the server holds ----------------------------------
-
-    /**
-     * A fresh user with a search location (the older screens read its country), and the profile
-     * and configuration they read from preferences.
-     */
-    private fun olderUser(): String = TestServer.newUser(app).also { token ->
-        TestServer.post("v1/users/$token/location", JSONObject().put("maxDistanceKM", 40).put("locationName", "Manchester")
-            .put("country", "UK").put("latitude", 53.48).put("longitude", -2.24).put("locationType", "city"))
-        SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
-        SharedPrefUtil.put(app, "configJson", TestServer.call("GET", "v1/configuration").toString())
-    }
 
     private fun pendingCoregistrations(token: String, jobId: String) =
         TestServer.call("GET", "v1/users/$token/pendingcoregistrations?jobId=$jobId").getJSONArray("result").length()
@@ -106,7 +87,10 @@ class OlderJobApplyTest {
 
     @Test
     fun jobDetailShowsSimilarJobsShortlistsAndGoesOnToApply() {
-        val token = olderUser()
+        val token = TestServer.olderUser(app)
+        // similar jobs within reach of the user's own place, not only in the same town
+        TestServer.post("v1/users/$token/location", JSONObject().put("maxDistanceKM", 40).put("locationName", "Manchester")
+            .put("country", "UK").put("latitude", 53.48).put("longitude", -2.24).put("locationType", "city"))
         val intent = Intent(app, JobDetailActivity::class.java).putExtra("jobHash", "J1013").putExtra("appliedFrom", 12)
         ActivityScenario.launch<JobDetailActivity>(intent).onActivity { detail ->
             TestServer.waitWhileTimePasses { detail.text(R.id.tv_job_designation) == "Staff Nurse" }
@@ -131,7 +115,7 @@ class OlderJobApplyTest {
 
     @Test
     fun jobPageEmailsShortlistsAndApplies() {
-        val token = olderUser()
+        val token = TestServer.olderUser(app)
         val intent = Intent(app, JobDetailWebViewActivity::class.java).putExtra("job_hash", "J1002").putExtra("job_id", "J1002")
             .putExtra("url", TestServer.server.baseUrl() + "jobs/J1002").putExtra("appliedFrom", "company")
         ActivityScenario.launch<JobDetailWebViewActivity>(intent).onActivity { page ->
@@ -153,7 +137,7 @@ class OlderJobApplyTest {
 
     @Test
     fun applyAnswersTheQuestionsSubmitsAndThanks() {
-        val token = olderUser()
+        val token = TestServer.olderUser(app)
         TestServer.uploadCv(token)
         SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
         val job = jobDetail(token, "J1013").apply { question1 = "Do you hold an NMC registration?" }
@@ -179,7 +163,7 @@ class OlderJobApplyTest {
 
     @Test
     fun applyToAllSendsEveryShortlistedJob() {
-        val token = olderUser()
+        val token = TestServer.olderUser(app)
         TestServer.uploadCv(token)
         SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
         TestServer.shortlistJobs(token, "J1013", "J1016")
@@ -201,7 +185,7 @@ class OlderJobApplyTest {
 
     @Test
     fun aJobWithoutEmailOpensTheSiteAndAnApplicationWithoutCvWaitsForOne() {
-        val token = olderUser()
+        val token = TestServer.olderUser(app)
         // no application email: applying shortlists the job and opens its page on the site
         val intent = Intent(app, JobDetailActivity::class.java).putExtra("jobHash", "J1002").putExtra("appliedFrom", 12)
         ActivityScenario.launch<JobDetailActivity>(intent).onActivity { detail ->
@@ -228,7 +212,7 @@ class OlderJobApplyTest {
 
     @Test
     fun shortlistFromHomeEmailsRemovesClearsExpiredAndAppliesToAll() {
-        val token = olderUser()
+        val token = TestServer.olderUser(app)
         TestServer.shortlistJobs(token, "J1013", "J1002")
         TestServer.shortlistExpiredJob(token)
         TestServer.post("v1/shortlists/$token/apply", JSONObject().put("jobId", "J1016").put("cvType", 0))

@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe
 
+import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
@@ -10,23 +11,31 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import co.lujun.androidtagview.TagContainerLayout
+import com.mirorex.jobswipe.JobswipeApplication
 import com.mirorex.jobswipe.ui.HomeActivity
 import com.mirorex.jobswipe.ui.WorkProfileModalFragment
 import com.mirorex.jobswipe.util.SharedPrefUtil
+import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 
 /**
  * The older work profile, search location, my profile and deleted-jobs screens (issue 16), hosted by
@@ -38,24 +47,96 @@ class OlderProfileTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
+    fun workProfileOccupationKeywordAndJobTypeAreSavedAndShownAgain() {
+        val token = signedIn()
+        onHome(WORK_PROFILE) { home ->
+            val occupation = shown<EditText>(home, R.id.tv_primary_occupation) { it.text.toString() == "Software Developer" }
+            occupation.performClick()
+            TestServer.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_list_search) != null }
+            val picker = ShadowDialog.getLatestDialog()
+            picker.findViewById<EditText>(R.id.et_list_search).setText("Data Analyst")
+            clickRow(picker.findViewById(R.id.rv_list_search), "Data Analyst")
+            TestServer.waitUntil { TestServer.user(token).optInt("occupationId") == 103 }
+
+            home.findViewById<View>(R.id.tv_add_pos_keywords).performClick()
+            typeInDialogAndAdd("kotlin")
+            TestServer.waitUntil { TestServer.user(token).optJSONArray("keywordPhrases")?.toString() == "[\"kotlin\"]" }
+            press(home.findViewById(R.id.cb_part_time))
+            TestServer.waitUntil { TestServer.user(token).optBoolean("partTime") }
+        }
+        SharedPrefUtil.remove(app, "userDataJson")
+        onHome(WORK_PROFILE) { home ->
+            shown<EditText>(home, R.id.tv_primary_occupation) { it.text.toString() == "Data Analyst" }
+            assertEquals(listOf("kotlin"), home.findViewById<TagContainerLayout>(R.id.tc_pos_keywords).tags)
+            assertTrue(home.findViewById<CheckBox>(R.id.cb_part_time).isChecked)
+        }
+    }
+
+    @Test
+    fun workProfileModalKeywordSearchIsSavedAndShownAgain() {
+        val token = signedIn()
+        onHome(DELETED) { home ->
+            shown<View>(home, R.id.rv_active_deleted)
+            val modal = keywordModal(home)
+            modal.view!!.findViewById<View>(R.id.tv_add_neg_keywords).performClick()
+            typeInDialogAndAdd("sales")
+            TestServer.waitUntil { TestServer.user(token).optJSONArray("search2NegativeKeywordPhrases")?.toString() == "[\"sales\"]" }
+            press(modal.view!!.findViewById(R.id.cb_full_time))
+            TestServer.waitUntil { TestServer.user(token).optBoolean("search2FullTime") }
+            modal.view!!.findViewById<View>(R.id.bt_done).performClick()
+            // shown again: the home shell re-reads the user from the server when the modal closes
+            settle()
+
+            val again = keywordModal(home)
+            assertEquals(listOf("sales"), again.view!!.findViewById<TagContainerLayout>(R.id.tc_neg_keywords).tags)
+            assertTrue(again.view!!.findViewById<CheckBox>(R.id.cb_full_time).isChecked)
+            assertEquals(emptyList<String>(), again.view!!.findViewById<TagContainerLayout>(R.id.tc_pos_keywords).tags)
+        }
+    }
+
+    @Test
+    fun locationAndDistanceAreSavedAndShownAgain() {
+        val token = signedIn()
+        onHome(LOCATION) { home ->
+            val location = shown<EditText>(home, R.id.et_search_location)
+            location.performClick()
+            val countries = ShadowAlertDialog.getLatestAlertDialog()
+            clickRow(countries.findViewById(R.id.rv_list_search), "United Kingdom")
+            TestServer.waitUntil { ShadowAlertDialog.getLatestAlertDialog() != countries }
+            clickRow(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rv_list_search), "Manchester")
+            // the screen shows the place once the server has taken it
+            TestServer.waitUntil { location.text.toString() == "Manchester" }
+            assertEquals("Manchester", TestServer.user(token).optString("locationName"))
+            assertEquals("United Kingdom", TestServer.user(token).optString("country"))
+
+            home.findViewById<SeekBar>(R.id.sb_distance).progress = 40
+            home.findViewById<View>(R.id.bt_update_search_distance).performClick()
+            TestServer.waitUntil { TestServer.user(token).optInt("maxDistanceKM") == 40 }
+        }
+        SharedPrefUtil.remove(app, "userDataJson")
+        onHome(LOCATION) { home ->
+            shown<EditText>(home, R.id.et_search_location) { it.text.toString() == "Manchester" }
+            assertTrue(home.findViewById<TextView>(R.id.tv_selected_distance).text.endsWith("40 " + home.getString(R.string.Text_Km)))
+        }
+    }
+
+    @Test
     fun myProfileNameTelephoneAndPasswordAreSavedAndShownAgain() {
         val token = signedIn()
-        val email = user(token).getString("email")
-        home(PROFILE).use { scenario ->
-            val home = scenario.activity()
+        val email = TestServer.user(token).getString("email")
+        onHome(PROFILE) { home ->
             TestServer.waitUntil { home.findViewById<EditText>(R.id.et_full_name)?.text?.toString() == "Test User" }
             home.findViewById<EditText>(R.id.et_full_name).setText("Ann Lee")
             home.findViewById<EditText>(R.id.et_telephone_my_profile).setText("07700900123")
             home.findViewById<EditText>(R.id.et_new_password).setText("newpass1")
             home.findViewById<EditText>(R.id.et_confirm_new_password).setText("newpass1")
             home.findViewById<View>(R.id.bt_save).performClick()
-            TestServer.waitUntil { user(token).optString("name") == "Ann Lee" }
-            assertEquals("07700900123", user(token).optString("telephone"))
+            TestServer.waitUntil { TestServer.user(token).optString("name") == "Ann Lee" }
+            assertEquals("07700900123", TestServer.user(token).optString("telephone"))
             assertEquals(token, TestServer.token(email, "newpass1"))
         }
         SharedPrefUtil.remove(app, "userDataJson")
-        home(PROFILE).use { scenario ->
-            val home = scenario.activity()
+        onHome(PROFILE) { home ->
             TestServer.waitUntil { home.findViewById<EditText>(R.id.et_full_name)?.text?.toString() == "Ann Lee" }
             assertEquals("07700900123", home.findViewById<EditText>(R.id.et_telephone_my_profile).text.toString())
         }
@@ -64,9 +145,8 @@ class OlderProfileTest {
     @Test
     fun myProfilePasswordTooShortOrNotConfirmedShowsItsErrorAndIsNotSent() {
         val token = signedIn()
-        val email = user(token).getString("email")
-        home(PROFILE).use { scenario ->
-            val home = scenario.activity()
+        val email = TestServer.user(token).getString("email")
+        onHome(PROFILE) { home ->
             TestServer.waitUntil { home.findViewById<EditText>(R.id.et_full_name)?.text?.toString() == "Test User" }
             val cases = listOf(
                 Triple("abc", "abc", R.string.Error_Short_Password),
@@ -86,8 +166,7 @@ class OlderProfileTest {
         val token = signedIn()
         val job = TestServer.call("GET", "v1/personalisedjobs/$token").getJSONObject("result").getJSONArray("jobs").getJSONObject(0)
         TestServer.post("v1/shortlists/$token/reject", JSONObject().put("jobId", job.getString("jobId")))
-        home(DELETED).use { scenario ->
-            val home = scenario.activity()
+        onHome(DELETED) { home ->
             TestServer.waitUntil { home.findViewById<RecyclerView>(R.id.rv_active_deleted)?.adapter?.itemCount == 1 }
             val row = row(home.findViewById(R.id.rv_active_deleted), job.getString("title"))
             row.findViewById<View>(R.id.tv_add_to_shortlist).performClick()
@@ -98,6 +177,36 @@ class OlderProfileTest {
         assertEquals(0, rejections.length())
         val shortlist = TestServer.call("GET", "v1/shortlists/$token").toString()
         assertTrue(shortlist.contains(job.getString("jobId")))
+    }
+
+    @Test
+    fun myProfilePictureIsChosenShownAndRemoved() {
+        val token = signedIn()
+        // Picasso takes its context from its own provider, which a device starts with the app
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        onHome(PROFILE) { home ->
+            shown<EditText>(home, R.id.et_full_name) { it.text.toString() == "Test User" }
+            home.findViewById<View>(R.id.profileImageEditButton).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.selectImageButton).performClick()
+            val picker = shadowOf(home).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            val photo = File(app.cacheDir, "chosen.jpg").also { AppScreen.writePhoto(it) }
+            shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
+                Intent().setData(FileProvider.getUriForFile(app, "com.welnotro.jobswipe.provider", photo)))
+            TestServer.waitUntil { TestServer.user(token).optString("profilePictureUrl").endsWith("/1.jpg") }
+            val loader = home.supportFragmentManager.findFragmentById(R.id.content_frame)!!.requireView().findViewById<View>(R.id.pb_loader)
+            TestServer.waitUntil { loader.visibility == View.GONE }
+        }
+        SharedPrefUtil.remove(app, "userDataJson")
+        onHome(PROFILE) { home ->
+            shown<EditText>(home, R.id.et_full_name) { it.text.toString() == "Test User" }
+            home.findViewById<View>(R.id.profileImageEditButton).performClick()
+            // remove is offered only while a picture is held
+            val remove = ShadowDialog.getLatestDialog().findViewById<View>(R.id.removeImageButton)
+            assertEquals(View.VISIBLE, remove.visibility)
+            remove.performClick()
+            TestServer.waitUntil { !TestServer.user(token).has("profilePictureUrl") }
+        }
     }
 
     // ---- helpers --------------------------------------------------------------------------
@@ -111,13 +220,36 @@ class OlderProfileTest {
     private fun home(appliedFrom: Int): ActivityScenario<HomeActivity> =
         ActivityScenario.launch(Intent(app, HomeActivity::class.java).putExtra("appliedFrom", appliedFrom))
 
+    /**
+     * The older home shell started with [appliedFrom]; the scenario closes only once every call the
+     * screens started has been answered, so no late reply reaches a closed screen.
+     */
+    private fun onHome(appliedFrom: Int, steps: (HomeActivity) -> Unit) = home(appliedFrom).use { scenario ->
+        steps(scenario.activity())
+        settle()
+    }
+
+    /** Waits until the older screens' web service has no call running and its replies have run. */
+    private fun settle() {
+        val webService = JobswipeApplication.getWebservice()
+        val handler = Proxy.getInvocationHandler(webService)
+        val retrofit = handler.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(handler) as Retrofit
+        val dispatcher = (retrofit.callFactory() as OkHttpClient).dispatcher
+        TestServer.waitUntil { dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+    }
+
+    /** The view [id] once the screen shows it (and [ready] holds). */
+    private fun <T : View> shown(home: HomeActivity, id: Int, ready: (T) -> Boolean = { true }): T {
+        var view: T? = null
+        TestServer.waitUntil { home.findViewById<T>(id)?.takeIf(ready).also { view = it } != null }
+        return view!!
+    }
+
     private fun ActivityScenario<HomeActivity>.activity(): HomeActivity {
         lateinit var activity: HomeActivity
         onActivity { activity = it }
         return activity
     }
-
-    private fun user(token: String): JSONObject = TestServer.call("GET", "v1/users/$token").getJSONObject("result")
 
     /** Opens the work profile in keyword mode as the keyword tab does, and waits for its form. */
     private fun keywordModal(home: HomeActivity): WorkProfileModalFragment {

@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -104,12 +102,6 @@ class ProfileTest {
     }
 
     private fun AppScreen.back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-
-    /** A small JPEG, as a camera or a gallery would write it. */
-    private fun writePhoto(file: File) {
-        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }
 
     private fun pictureUrl(token: String) = TestServer.user(token).optString("profilePictureUrl")
 
@@ -210,7 +202,7 @@ class ProfileTest {
                 val camera = shadowOf(it).nextStartedActivityForResult
                 assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
                 val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-                writePhoto(File(context.cacheDir, "temp_images/" + output.lastPathSegment))
+                AppScreen.writePhoto(File(context.cacheDir, "temp_images/" + output.lastPathSegment))
                 shadowOf(it).receiveResult(camera.intent, Activity.RESULT_OK, null)
             }
             TestServer.waitUntil { pictureUrl(token).endsWith("/1.jpg") }
@@ -220,7 +212,7 @@ class ProfileTest {
             scenario.onActivity {
                 val picker = shadowOf(it).nextStartedActivityForResult
                 assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-                val file = File(context.cacheDir, "chosen.jpg").also { file -> writePhoto(file) }
+                val file = File(context.cacheDir, "chosen.jpg").also { file -> AppScreen.writePhoto(file) }
                 val uri = FileProvider.getUriForFile(context, "com.welnotro.jobswipe.provider", file)
                 shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
             }

@@ -1,6 +1,8 @@
 package com.welnotro.jobswipe
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.core.content.FileProvider
 import android.os.Looper
 import com.google.gson.Gson
@@ -12,9 +14,12 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.mirorex.jobswipe.util.SharedPrefUtil
+import org.json.JSONArray
 import org.json.JSONObject
 import com.welnotro.jobswipe.di.NetworkModule
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.ReplacementServer
 
 /**
@@ -49,6 +54,28 @@ object TestServer {
      */
     fun newUser(context: Context, occupationId: Int? = 101): String = register(occupationId).also { saveToken(context, it) }
 
+    /**
+     * A fresh account signed in as the older screens read it: searching in [town] with an hourly
+     * job type (so no location screen opens), its profile and the configuration saved in preferences.
+     */
+    fun olderUser(context: Context, town: String = "Manchester", occupationId: Int = 101): String =
+        newUser(context, occupationId).also { token ->
+            post("v1/users/$token/location", JSONObject().put("locationName", town)
+                .put("country", "United Kingdom").put("maxDistanceKM", 40))
+            post("v1/users/$token/gigsearch", JSONObject().put("gigJobTypes", JSONArray().put(1)))
+            SharedPrefUtil.put(context, "userDataJson", call("GET", "v1/users/$token").toString())
+            SharedPrefUtil.put(context, "configJson", call("GET", "v1/configuration").toString())
+        }
+
+    /** The device on wifi: the older screens check the network themselves before some calls. */
+    fun onWifi(context: Context) {
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+    }
+
     fun register(occupationId: Int? = 101): String {
         val email = "user${++users}.${System.nanoTime()}@example.com"
         val token = post("v1/users", JSONObject().put("name", "Test User").put("email", email)
@@ -77,6 +104,11 @@ object TestServer {
     fun shortlist(token: String, applied: Boolean? = null): Map<String, JSONObject> {
         val list = call("GET", "v1/shortlists/$token" + (applied?.let { "?appliedFor=$it" } ?: "")).getJSONArray("result")
         return (0 until list.length()).map { list.getJSONObject(it) }.associateBy { it.getString("jobId") }
+    }
+
+    fun savedCourseIds(token: String): List<Int> {
+        val items = call("GET", "v1/courseshortlists/$token").getJSONObject("result").getJSONArray("items")
+        return (0 until items.length()).map { items.getJSONObject(it).getInt("courseId") }
     }
 
     fun shortlistJobs(token: String, vararg jobIds: String) =

@@ -75,7 +75,7 @@ class JobSwipeAPIClient {
         // The "file" part carries only the file name, while the image bytes travel in the "data"
         // part below.
         val fileKey: MultipartBody.Part = MultipartBody.Part.createFormData("file", fileName)
-        val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("data", fileName, RequestBody.create("image".toMediaTypeOrNull(), imageFile))
+        val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("data", fileName, RequestBody.create("image/jpeg".toMediaTypeOrNull(), imageFile))
 
         // This goes through fileAPIService, whose 120-second timeouts allow for slow uploads.
         callApi(context, fileAPIService.uploadProfilePicture(userToken, fileKey, filePart), success, failure)
