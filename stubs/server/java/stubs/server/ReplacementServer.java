@@ -197,8 +197,13 @@ public final class ReplacementServer {
          * The request's fields as one JSON object, from a JSON body or from a form-encoded one (the
          * older screens' calls).
          */
+        /** A form-encoded body: the older screens' calls. */
+        boolean isForm() {
+            return contentType.startsWith("application/x-www-form-urlencoded");
+        }
+
         JsonObject fields() {
-            if (contentType.startsWith("application/x-www-form-urlencoded")) return formFields();
+            if (isForm()) return formFields();
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.isEmpty()) return new JsonObject();
             try {

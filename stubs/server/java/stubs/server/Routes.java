@@ -490,7 +490,7 @@ final class Routes {
         r.user.rejected.remove(job.id);
         r.user.shortlist.computeIfAbsent(job.id, id -> new Shortlisted(id, System.currentTimeMillis()));
         // the older screens' form call is answered with the fresh job stack
-        return r.contentType.startsWith("application/x-www-form-urlencoded") ? stack(r.user, jobs.occupationMatches(r.user)) : ok("Job shortlisted");
+        return r.isForm() ? stack(r.user, jobs.occupationMatches(r.user)) : ok("Job shortlisted");
     }
 
     private Res rejectJob(Req r) {
@@ -571,7 +571,7 @@ final class Routes {
             result.addProperty("message", "Good luck with your application on the " + job.str("companyName") + " website.");
         }
         // the older screens' form call names the statuses as their ApplyJobResponse does
-        if (r.contentType.startsWith("application/x-www-form-urlencoded")) {
+        if (r.isForm()) {
             result.addProperty("status", result.get("status").getAsString().equals("Deferred") ? "DeferredPendingCV" : "Accepted");
         }
         return ok(result);
@@ -925,10 +925,7 @@ final class Routes {
 
     private List<JsonObject> citiesOf(Req r) {
         String code = store.countryCode(r.queryValue("country"));
-        List<JsonObject> cities = code == null ? List.of() : store.cities.getOrDefault(code, List.of());
-        // the older screens list and match cities by nameWithState
-        cities.forEach(c -> c.addProperty("nameWithState", c.get("name").getAsString()));
-        return cities;
+        return code == null ? List.of() : store.cities.getOrDefault(code, List.of());
     }
 
     private Res popularCities(Req r) {

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onesignal.OneSignal
-import com.welnotro.jobswipe.di.NetworkModule
 import io.branch.referral.Branch
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.ReplacementServer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -123,12 +120,7 @@ class DeepLinkTest {
 
     @Test
     fun requiredUpdateBlocksTheApp() {
-        val seed = File("stubs/server/seed.json").readText()
-            .replace(Regex("\"minimumSupportedVersion\":\\s*\"[^\"]*\""), "\"minimumSupportedVersion\": \"99.0.0\"")
-        val file = File.createTempFile("seed", ".json").apply { writeText(seed); deleteOnExit() }
-        val newer = ReplacementServer.start(0, file.toPath())
-        System.setProperty(NetworkModule.API_URL_SETTING, newer.baseUrl())
-        try {
+        TestServer.withNewerMinimumVersion {
             AppScreen.launch().apply {
                 TestServer.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
                 val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -139,9 +131,6 @@ class DeepLinkTest {
                 TestServer.waitUntil { true }
                 assertTrue(dialog.isShowing)
             }
-        } finally {
-            newer.stop()
-            TestServer.start()
         }
     }
 }

@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ReplacementServer
-import com.welnotro.jobswipe.di.NetworkModule
 
 /** The older entry (issue 16), started by intent: splash routing, registration, login, CV upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +47,7 @@ class OlderEntryTest {
     fun splashBlocksAnAppBelowTheMinimumVersion() {
         TestServer.start()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "7.0.8"
-        val seed = File("stubs/server/seed.json").readText()
-            .replace(Regex("\"minimumSupportedVersion\":\\s*\"[^\"]*\""), "\"minimumSupportedVersion\": \"99.0.0\"")
-        val file = File.createTempFile("seed", ".json").apply { writeText(seed); deleteOnExit() }
-        val newer = ReplacementServer.start(0, file.toPath())
-        System.setProperty(NetworkModule.API_URL_SETTING, newer.baseUrl())
-        try {
+        TestServer.withNewerMinimumVersion {
             ActivityScenario.launch<SplashActivity>(Intent(app, SplashActivity::class.java)).use {
                 TestServer.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
                 val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -66,9 +59,6 @@ class OlderEntryTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(Uri.parse("market://details?id=${app.packageName}"), shadowOf(app).nextStartedActivity.data)
             }
-        } finally {
-            newer.stop()
-            TestServer.start()
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.welnotro.jobswipe.util.PreferencesDatastore
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -152,6 +153,21 @@ object TestServer {
             if (condition()) return
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             Thread.sleep(20)
+        }
+    }
+
+    /** Runs [block] against a second server whose configuration asks for a newer app, then points the app back. */
+    fun withNewerMinimumVersion(block: () -> Unit) {
+        val seed = File("stubs/server/seed.json").readText()
+            .replace(Regex("\"minimumSupportedVersion\":\\s*\"[^\"]*\""), "\"minimumSupportedVersion\": \"99.0.0\"")
+        val file = File.createTempFile("seed", ".json").apply { writeText(seed); deleteOnExit() }
+        val newer = ReplacementServer.start(0, file.toPath())
+        System.setProperty(NetworkModule.API_URL_SETTING, newer.baseUrl())
+        try {
+            block()
+        } finally {
+            newer.stop()
+            start()
         }
     }
 
