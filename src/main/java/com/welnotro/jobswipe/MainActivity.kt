@@ -391,8 +391,11 @@ class MainActivity : Hilt_MainActivity() {
                         popUpTo(navController.graph.findStartDestination().id) {
                             saveState = true
                         }
-                        // Restore previously saved state of the destination
-                        restoreState = true
+                        // Restore previously saved state of the destination; a link with arguments
+                        // gets a fresh entry (replacing the start destination when it is the
+                        // target), as a restored one would keep its old arguments
+                        restoreState = deeplink.query == null
+                        launchSingleTop = true
                     })
             }
         }

@@ -4,7 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -79,10 +82,40 @@ class DeepLinkTest {
     }
 
     @Test
-    fun inAppLinkNavigatesThroughTheGraph() {
+    fun jobAndFeedPushesReachTheJobsTabFromAnyTab() {
         TestServer.newUser(context)
-        val intent = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("jobswipe://feedback"))
-        AppScreen(ActivityScenario.launch(intent)).waitFor(R.id.feedbackFragment)
+        AppScreen.launch().apply {
+            waitFor(R.id.jobs_fragment)
+            scenario.onActivity { OneSignal.openNotification(JSONObject().put("screenName", "jobdetails").put("jobHash", "J1004")) }
+            TestServer.waitUntil { inSheet<TextView>(R.id.job_details_title_text)?.text?.toString() == "Android Developer" }
+            tap(R.id.nav_profile)
+            waitFor(R.id.profile_fragment)
+            scenario.onActivity { OneSignal.openNotification(JSONObject().put("screenName", "jobdetails").put("jobHash", "J1011")) }
+            TestServer.waitUntil { inSheet<TextView>(R.id.job_details_title_text)?.text?.toString() == "Data Analyst" }
+            scenario.onActivity { OneSignal.openNotification(JSONObject().put("screenName", "keyword-last-24hrs")) }
+            TestServer.waitUntil { view<RadioButton>(R.id.radio_keyword).isChecked }
+        }
+    }
+
+    @Test
+    fun linkFromOutsideResolvesToTheAppAndOpensItsScreen() {
+        TestServer.newUser(context)
+        fun open(link: String): AppScreen {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val found = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+            assertEquals(MainActivity::class.java.name, found.name)
+            return AppScreen(ActivityScenario.launch(intent.setClassName(found.packageName, found.name)))
+        }
+        open("jobswipe://jobdetails?jobsJobHash=J1004").apply {
+            TestServer.waitUntil { inSheet<TextView>(R.id.job_details_title_text)?.text?.toString() == "Android Developer" }
+            scenario.close()
+        }
+        open("jobswipe://career?careerSelectedTab=OFFERS").apply {
+            waitFor(R.id.my_career_fragment)
+            TestServer.waitUntil { view<RadioButton>(R.id.radio_offers).isChecked }
+            scenario.close()
+        }
+        open("jobswipe://messages").waitFor(R.id.messages_fragment)
     }
 
     @Test
