@@ -53,10 +53,10 @@ final class Jobs {
         return fresh(u, j -> companies.stream().anyMatch(c -> c.equalsIgnoreCase(j.str("companyName"))));
     }
 
-    /** Saved gig search: jobs of any of the chosen gig job types. */
+    /** Saved gig search: jobs of any of the chosen gig job types (none chosen: all types, as the app shows it). */
     List<Job> gigMatches(User u) {
         Set<Integer> types = u.ints("gigJobTypes");
-        return fresh(u, j -> j.gigJobTypes.stream().anyMatch(types::contains));
+        return fresh(u, j -> j.gigJobTypes.stream().anyMatch(t -> types.isEmpty() || types.contains(t)));
     }
 
     /** Remote jobs of the occupation or category (0 = any) in the given country (null = any); not limited by distance. */

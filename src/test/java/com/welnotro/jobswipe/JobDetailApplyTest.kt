@@ -121,6 +121,12 @@ class JobDetailApplyTest {
             TestServer.waitUntil { "J1001" in TestServer.shortlist(token) && !inSheet<View>(R.id.shortlist_button)!!.isEnabled }
             assertEquals(context.getString(R.string.text_add_shortlist_success), textInSheet(R.id.shortlist_button))
             assertFalse(TestServer.shortlist(token).getValue("J1001").getBoolean("appliedFor"))
+
+            // the ticks shown after the shortlist are the ones sent: one similar job unticked
+            scenario.onActivity { inSheet<RecyclerView>(R.id.similar_jobs_recycler)!!.getChildAt(0).findViewById<View>(R.id.selected_job_check).performClick() }
+            tapInSheet(R.id.bottom_apply_button)
+            shownInSheet(R.id.complete_application_button)
+            assertEquals(similar.size, itemsInSheet(R.id.apply_to_jobs_recycler))
         }
     }
 
@@ -161,6 +167,8 @@ class JobDetailApplyTest {
             tapInSheet(R.id.apply_to_all_button)
             TestServer.waitUntil { inSheet<RecyclerView>(R.id.apply_to_jobs_recycler)?.adapter?.itemCount == similar.size }
             shownInSheet(R.id.complete_application_button)
+            // none of these jobs names a buyer: one terms line for them all
+            assertEquals(1, itemsInSheet(R.id.buyer_terms_recycler))
             tapInSheet(R.id.complete_application_button)
             TestServer.waitUntil { inSheet<View>(R.id.done_button)?.isShown == true }
             assertEquals(context.getString(R.string.text_thanks_application_submit), textInSheet(R.id.application_sent_text_view))

@@ -281,8 +281,20 @@ class JobListsTest {
     }
 
     @Test
+    fun noSavedHourlyTypesListsTheJobsOfEveryType() {
+        val token = TestServer.newUser(context) // no hourly job types chosen: the app shows all six
+        AppScreen.launch().apply {
+            openList(R.id.radio_hourly, gigTitles(token))
+            TestServer.waitUntil { chips().size == 6 }
+            assertTrue(gigTitles(token).containsAll(listOf("Evening Delivery Rider", "Warehouse Operative", "Waiting Staff", "Office Cleaner", "Retail Assistant", "Care Assistant")))
+        }
+    }
+
+    @Test
     fun emptyListShowsTheFallback() {
-        TestServer.newUser(context) // no hourly job types chosen: nothing matches
+        val token = TestServer.newUser(context)
+        // no hourly jobs in or near Dublin
+        TestServer.post("v1/users/$token/location", JSONObject().put("locationName", "Dublin").put("country", "Ireland"))
         AppScreen.launch().apply {
             waitFor(R.id.jobs_fragment)
             tap(R.id.radio_hourly)

@@ -288,6 +288,7 @@ class JobsCardsTest {
             // choose the occupation from the list, narrowed by its filter
             tapIn(EDITOR, R.id.occupation_edit_text)
             TestServer.waitWhileTimePasses { occupations().size > 4 }
+            listOf("Not Listed", "First Job", "Student", "Hourly Work").forEach { assertEquals(it, 1, occupations().count { t -> t == it }) }
             typeIn(PICKER, R.id.search_edit_text, "nurs")
             TestServer.waitWhileTimePasses { occupations() == listOf("Registered Nurse") }
             onMain {
@@ -345,6 +346,20 @@ class JobsCardsTest {
             // Python in the title or the text, no Django
             assertEquals(listOf("J1003", "J1011"), stack().first.map { it.jobId })
             assertEquals(listOf("python", "django"), chips(R.id.keyword_chip_group))
+        }
+    }
+
+    @Test
+    fun keywordSearchEditorShowsTheKeywordSearchJobTypes() {
+        val token = TestServer.newUser(context)
+        TestServer.post("v1/users/$token/search2", JSONObject().put("search2KeywordPhrases", JSONArray().put("python")).put("search2PartTime", true))
+        AppScreen.launch().apply {
+            waitFor(R.id.jobs_fragment)
+            tap(R.id.radio_keyword)
+            TestServer.waitWhileTimePasses { filterDestination() == R.id.nav_jobs_filter_keyword }
+            tap(R.id.keywords_button)
+            TestServer.waitWhileTimePasses { fragment(EDITOR)?.view != null && inFragment<CompoundButton>(EDITOR, R.id.part_time_check).isChecked }
+            assertFalse(inFragment<CompoundButton>(EDITOR, R.id.full_time_check).isChecked)
         }
     }
 

@@ -210,6 +210,19 @@ class MyCareerTest {
         }
     }
 
+    @Test
+    fun courseWithAnEnquiryEmailOpensInTheApp() {
+        TestServer.newUser(context, occupationId = 202)
+        AppScreen.launch().apply {
+            openMyCareer()
+            waitForTitles(listOf("The Care Certificate", "CV Writing Workshop"))
+            scenario.onActivity { row(child().requireView(), "The Care Certificate").findViewById<View>(R.id.course_card_layout)!!.performClick() }
+            val detail = sheet(CourseDetailFragment.TAG)
+            TestServer.waitUntil { detail.findViewById<TextView>(R.id.course_name_text)!!.text == "The Care Certificate" }
+            assertEquals(context.getString(R.string.course_item_send_to_email), detail.findViewById<TextView>(R.id.sign_up_button_top)!!.text.toString())
+        }
+    }
+
     // ---- the branches the jobs rest on ---------------------------------------------------------
 
     @Test

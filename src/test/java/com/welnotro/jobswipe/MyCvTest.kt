@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -118,6 +119,9 @@ class MyCvTest {
             val pdf = openedPdf()
             assertEquals("com.welnotro.jobswipe.provider", pdf.data!!.authority)
             assertEquals("%PDF-1.4 picked", File(context.cacheDir, pdf.data!!.lastPathSegment!!).readText())
+            // replacing it: the switch shows the consent that goes with the next upload
+            press(R.id.upload_cv_file_button)
+            assertTrue((shown(R.id.cv_review_switch) as CompoundButton).isChecked)
         }
         val user = TestServer.call("GET", "v1/users/$token").getJSONObject("result")
         assertEquals("picked-cv.pdf", user.getString("cvFileName"))

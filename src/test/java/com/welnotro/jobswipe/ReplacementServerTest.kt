@@ -52,6 +52,15 @@ class ReplacementServerTest {
     }
 
     @Test
+    fun everyJobCategoryHasTheAboutMeExampleTheAppShows() {
+        val categories = get("v1/configuration").second!!.getJSONObject("result").getJSONArray("jobCategories").objects()
+        categories.forEach { category ->
+            val example = category.optJSONArray("translations")?.objects()?.firstOrNull { it.getString("languageCode") == "en-GB" }?.optString("aboutMeExample")
+            assertFalse(category.getString("title"), example.isNullOrBlank())
+        }
+    }
+
+    @Test
     fun unknownTokenIsUnauthorised() {
         assertEquals(401, get("v1/users/not-a-token").first)
         assertEquals(401, get("v1/personalisedjobs/not-a-token").first)

@@ -96,7 +96,7 @@ class ApplyViewModel @Inject constructor(
             // One terms entry per distinct buyerName, so several jobs from the same buyer show
             // their links once. A null buyerName is stored as "" and groups with other null-named
             // buyers.
-            if (terms.none { it.buyerName == job.buyerName }) {
+            if (terms.none { it.buyerName == (job.buyerName ?: "") }) {
                 terms.add(TermsLinks(job.buyerName ?: "", job.buyerTerms, job.buyerPrivacyPolicy))
             }
         }

@@ -249,8 +249,8 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
                 similarJobsContent.visibility = View.VISIBLE
                 // Every similar job starts selected, so the bottom apply button sends all of them
                 // unless the user deselects some. An empty list hides the section and leaves the
-                // adapter's previous list in place.
-                adapter.submitList(jobs.map { SelectableJob(it, true, false) })
+                // adapter's previous list in place; the same jobs shown again keep their ticks.
+                if (adapter.currentList.map { it.job } != jobs) adapter.submitList(jobs.map { SelectableJob(it, true, false) })
             }
 
         }

@@ -96,6 +96,7 @@ class UploadCVFragment : Hilt_UploadCVFragment() {
             uploadCvButton.setOnClickListener {
                 uploadDocument()
             }
+            cvReviewSwitch.isChecked = viewModel.requestCVQualityReview
             cvReviewSwitch.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.requestCVQualityReview = isChecked
             }

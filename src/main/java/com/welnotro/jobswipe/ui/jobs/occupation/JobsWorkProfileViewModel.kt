@@ -180,12 +180,14 @@ class JobsWorkProfileViewModel @Inject constructor(
     internal fun updateSelectedJobTypes(user: User) {
         // The order here is fixed by the checks below, not by the enum, so equality with a list
         // built through setCheckedJobType may fail and repost.
+        // Keyword mode shows the second search's own job types.
+        val keyword = mode == Mode.Keyword
         val selectedJobTypes = mutableListOf<JobType>()
-        if (user.contract == true) selectedJobTypes.add(JobType.Contract)
-        if (user.fullTime == true) selectedJobTypes.add(JobType.FullTime)
-        if (user.partTime == true) selectedJobTypes.add(JobType.PartTime)
-        if (user.apprenticeship == true) selectedJobTypes.add(JobType.Apprenticeship)
-        if (user.temporary == true) selectedJobTypes.add(JobType.Temporary)
+        if ((if (keyword) user.search2Contract else user.contract) == true) selectedJobTypes.add(JobType.Contract)
+        if ((if (keyword) user.search2FullTime else user.fullTime) == true) selectedJobTypes.add(JobType.FullTime)
+        if ((if (keyword) user.search2PartTime else user.partTime) == true) selectedJobTypes.add(JobType.PartTime)
+        if ((if (keyword) user.search2Apprenticeship else user.apprenticeship) == true) selectedJobTypes.add(JobType.Apprenticeship)
+        if ((if (keyword) user.search2Temporary else user.temporary) == true) selectedJobTypes.add(JobType.Temporary)
         if (selectedJobTypes != _selectedJobTypes.value) {
             this._selectedJobTypes.postValue(selectedJobTypes)
         }
