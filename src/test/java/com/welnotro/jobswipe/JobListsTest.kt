@@ -2,17 +2,21 @@ package com.welnotro.jobswipe
 
 import android.content.Context
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.chip.Chip
 import com.google.android.material.slider.Slider
 import com.welnotro.jobswipe.di.NetworkModule
+import com.welnotro.jobswipe.ui.profile.location.SelectLocationViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.ReplacementServer
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /** Jobs tab: the paged hourly, company and remote lists, hourly types, companies and the search location. */
 @RunWith(RobolectricTestRunner::class)
@@ -364,10 +369,33 @@ class JobListsTest {
         }
     }
 
-    /**
-     * The device location itself can't be had here (play-services' fused location provider needs
-     * Google Play services, which Robolectric lacks); a refused permission is the path that runs.
-     */
+    /** The host geocoder's answer, set on the Geocoder the app uses: the Hilt singleton that the location dialog's view model holds. */
+    private fun AppScreen.geocoderAnswers(address: Address) = scenario.onActivity {
+        val viewModel = ViewModelProvider(sheet("LocationDialog")!!)[SelectLocationViewModel::class.java]
+        val geocoder = SelectLocationViewModel::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(viewModel) as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(address))
+    }
+
+    @Test
+    fun currentLocationFillsThePlaceAndIsSaved() {
+        val token = TestServer.newUser(context)
+        TestServer.deviceAt(context, 53.7997, -1.5492)
+        AppScreen.launch().apply {
+            waitFor(R.id.jobs_fragment)
+            openLocation()
+            geocoderAnswers(Address(Locale.UK).apply { countryName = "United Kingdom"; countryCode = "GB"; locality = "Leeds"; subAdminArea = "West Yorkshire" })
+            tapInSheet("LocationDialog", R.id.user_cur_location_button)
+            until({ inSheet<TextView>("LocationDialog", R.id.search_location_edit_text).text }) { inSheet<TextView>("LocationDialog", R.id.search_location_edit_text).text.toString() == "Leeds, West Yorkshire" }
+            tapInSheet("LocationDialog", R.id.continue_button)
+            TestServer.waitUntil { sheet("LocationDialog") == null }
+            val saved = TestServer.user(token)
+            assertEquals("Leeds, West Yorkshire", saved.getString("locationName"))
+            assertEquals("ANDROID", saved.getString("locationType"))
+            assertEquals(53.7997, saved.getDouble("latitude"), 0.0001)
+            until({ view<TextView>(R.id.menu_item_location_text_view).text }) { view<TextView>(R.id.menu_item_location_text_view).text.toString() == "Leeds, West Yorkshire" }
+        }
+    }
+
     @Test
     fun refusedLocationPermissionShowsItsMessage() {
         TestServer.newUser(context)

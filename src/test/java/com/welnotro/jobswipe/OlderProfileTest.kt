@@ -121,6 +121,17 @@ class OlderProfileTest {
     }
 
     @Test
+    fun currentLocationButtonSendsTheDeviceLocation() {
+        signedIn()
+        TestServer.deviceAt(app, 53.4808, -2.2426)
+        onHome(LOCATION) { home ->
+            shown<View>(home, R.id.bt_user_cur_location).performClick()
+            // the screen's own Geocoder gets no address from the host: its call goes without a place name, which the server refuses
+            TestServer.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() } == "Please choose a location." }
+        }
+    }
+
+    @Test
     fun myProfileNameTelephoneAndPasswordAreSavedAndShownAgain() {
         val token = signedIn()
         val email = TestServer.user(token).getString("email")

@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -62,6 +63,7 @@ class PostRegistrationTest {
     fun withoutCvTheHourlyPathSavesGigTypesAndFinishesWhenTheDeviceHasNoLocation() {
         val token = TestServer.newUser(context, occupationId = null)
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         AppScreen.launch().apply {
             waitFor(R.id.question_cv_fragment)
             tap(R.id.no_button)
@@ -71,7 +73,7 @@ class PostRegistrationTest {
             tap(R.id.no_experience_button)
             pick(R.id.gig_list, 0, R.id.checkbox)
             press(R.id.save_button)
-            // Play services give no device location under Robolectric: the app says so and still finishes.
+            // The device's location is off: the app says so and still finishes.
             assertEquals(context.getString(R.string.failed_to_get_current_location), dialogMessage())
             waitFor(R.id.jobs_fragment)
         }

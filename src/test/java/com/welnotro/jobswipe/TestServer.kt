@@ -1,10 +1,15 @@
 package com.welnotro.jobswipe
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.core.content.FileProvider
 import android.os.Looper
+import android.os.SystemClock
 import com.google.gson.Gson
 import com.welnotro.jobswipe.util.PreferencesDatastore
 import kotlinx.coroutines.runBlocking
@@ -75,6 +80,20 @@ object TestServer {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+    }
+
+    /** The device at [latitude], [longitude]: location permission granted, location on and a fresh GPS fix there. */
+    fun deviceAt(context: Context, latitude: Double, longitude: Double) {
+        shadowOf(context.applicationContext as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = shadowOf(context.applicationContext.getSystemService(LocationManager::class.java))
+        locationManager.setLocationEnabled(true)
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     fun register(occupationId: Int? = 101): String {
