@@ -314,7 +314,7 @@ final class Routes {
         if (language != null && !store.configuration.getAsJsonObject("uiLanguages").has(language)) {
             throw new ApiError(400, "Unsupported language: " + language);
         }
-        copy(body, r.user, "lookingForNewJob", "emailOnShortlist", "sendDailyEmails", "allowAgentContacts",
+        copy(body, r.user, "lookingForNewJob", "emailOnShortlist", "groupShortlistEmailsDaily", "sendDailyEmails", "allowAgentContacts",
                 "careerDevelopmentOpportunitiesConsent", "deleteExpiredShortlistings", "uiLanguage", "appNotificationConsent");
         return ok("Preferences updated");
     }
@@ -524,6 +524,7 @@ final class Routes {
     /**
      * Applies with the uploaded CV (cvType 0) or the CV built in the app (cvType 1). Without an
      * uploaded CV the application waits for one (applicationDeferredPendingCV) and is sent on upload.
+     * The answers to the job's screening questions (question1Response..question3Response) are kept with it.
      */
     private Res apply(Req r) {
         JsonObject body = r.fields();
@@ -551,6 +552,11 @@ final class Routes {
                 }
             }
         }
+        for (int i = 1; i <= 3; i++) {
+            String question = job.str("question" + i);
+            String answer = text(body, "question" + i + "Response");
+            if (question != null && answer != null && !answer.isBlank()) entry.answers.put(question, answer);
+        }
         JsonObject result = new JsonObject();
         if (cvType == 0 && u.cvFile == null && job.appliesOnSite()) {
             entry.applied = true;
@@ -566,7 +572,7 @@ final class Routes {
                     ? "Your application has been sent to " + buyer + " for processing."
                     : "Your application has been sent to " + job.str("companyName") + ".");
         } else {
-            entry.applied = true;
+            entry.markSent(job);
             result.addProperty("status", "Success");
             result.addProperty("message", "Good luck with your application on the " + job.str("companyName") + " website.");
         }

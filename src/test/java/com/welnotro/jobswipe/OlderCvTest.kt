@@ -129,7 +129,11 @@ class OlderCvTest {
             // back on the CV tab, the stored user names the CV: it can be viewed, and the upload button offers an update
             home.moveToState(Lifecycle.State.RESUMED)
             assertEquals(app.getString(R.string.Button_Upload_Updated_CV), (home.shown(R.id.bt_upload_cv) as TextView).text.toString())
-            home.shown(R.id.bt_view_current_cv)
+            // viewing it downloads the file and hands it to a viewer
+            home.press(R.id.bt_view_current_cv)
+            var viewer: Intent? = null
+            TestServer.waitUntil { home.onActivity { viewer = shadowOf(it).nextStartedActivity }; viewer?.action == Intent.ACTION_VIEW }
+            assertEquals("%PDF-1.4 older", File(app.cacheDir, app.getString(R.string.Text_CV) + ".pdf").readText())
         }
     }
 

@@ -27,6 +27,7 @@ import com.mirorex.jobswipe.ui.MessageDetailActivity
 import com.mirorex.jobswipe.ui.NewJobInfoActivity
 import com.mirorex.jobswipe.ui.SendCareerOpportunitiesActivity
 import com.mirorex.jobswipe.ui.WebViewActivity
+import com.mirorex.jobswipe.ui.WebViewActivitySample
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -114,6 +115,15 @@ class OlderDetailsTest {
             val site = detail.nextStarted()
             assertEquals(Intent.ACTION_VIEW, site.action)
             assertEquals(Uri.parse("https://learnhub.example/courses/java"), site.data)
+        }
+    }
+
+    @Test
+    fun courseObjectivesShowTheirSummary() {
+        TestServer.olderUser(app)
+        ActivityScenario.launch<CourseDetailActivity>(Intent(app, CourseDetailActivity::class.java).putExtra(CourseDetailActivity.COURSE_ID, "2")).use { detail ->
+            detail.waitForText(R.id.tv_course_name, "Data Analysis with Excel and SQL")
+            assertEquals("Answer business questions with data", detail.text(R.id.tv_objectives))
         }
     }
 
@@ -232,6 +242,14 @@ class OlderDetailsTest {
         val url = "https://www.portal-b.example/about/termsandconditions"
         ActivityScenario.launch<WebViewActivity>(Intent(app, WebViewActivity::class.java).putExtra(WebViewActivity.URL, url)).use { page ->
             page.onActivity { assertEquals(url, shadowOf(it.findViewById<WebView>(R.id.web_view)).lastLoadedUrl) }
+        }
+    }
+
+    @Test
+    fun registrationPageOpensWithUpNavigation() {
+        TestServer.olderUser(app)
+        ActivityScenario.launch<WebViewActivitySample>(Intent(app, WebViewActivitySample::class.java)).use { page ->
+            page.onActivity { assertTrue(it.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP != 0) }
         }
     }
 }

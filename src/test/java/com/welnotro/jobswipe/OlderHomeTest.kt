@@ -26,6 +26,7 @@ import com.mirorex.jobswipe.ui.HourlyTabFragment
 import com.mirorex.jobswipe.ui.MyProfileFragment
 import com.mirorex.jobswipe.ui.cvbuilder.CVHolderFragment
 import com.mirorex.jobswipe.util.CommonUtil
+import com.mirorex.jobswipe.util.SharedPrefUtil
 import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
@@ -161,6 +162,28 @@ class OlderHomeTest {
             }
         }
     }
+
+    @Test
+    fun freshSignInsJobEmailsAndPushPromptsAreHeldByTheServer() {
+        val token = TestServer.olderUser(app)
+        SharedPrefUtil.put(app, "isFreshLogin", true) // as the login screen leaves it
+        home().use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { prompt(R.string.message_send_job_by_email) != null && prompt(R.string.dialog_msg_push_permission) != null }
+                prompt(R.string.dialog_msg_push_permission)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                // once the server has taken the consent, the screen says alerts are on
+                waitFor { activity.findViewById<TextView>(R.id.tv_label_new_job_alert).text.toString() == app.getString(R.string.label_alert_for_new_jobs) }
+                assertTrue(TestServer.user(token).getBoolean("appNotificationConsent"))
+                prompt(R.string.message_send_job_by_email)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                waitFor { TestServer.user(token).let { it.getBoolean("sendDailyEmails") && it.getBoolean("careerDevelopmentOpportunitiesConsent") } }
+                assertTrue(TestServer.user(token).getBoolean("appNotificationConsent"))
+            }
+        }
+    }
+
+    /** The older alert showing [message], while it is open. */
+    private fun prompt(message: Int): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .firstOrNull { it.isShowing && shadowOf(it).message?.toString() == app.getString(message) }
 
     /** Starts the shell as the splash does for a signed-in user: tab selections saved first. */
     private fun home(): ActivityScenario<HomeActivity> {

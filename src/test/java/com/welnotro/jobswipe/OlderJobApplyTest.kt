@@ -136,24 +136,30 @@ class OlderJobApplyTest {
     // ---- applying ------------------------------------------------------------------------------
 
     @Test
-    fun applyAnswersTheQuestionsSubmitsAndThanks() {
+    fun applyViewsTheCvAnswersTheQuestionsSubmitsAndThanks() {
         val token = TestServer.olderUser(app)
         TestServer.uploadCv(token)
         SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
-        val job = jobDetail(token, "J1013").apply { question1 = "Do you hold an NMC registration?" }
-        val intent = Intent(app, ApplyJobActivity::class.java).putExtra("jobDetail", job).putExtra("appliedFrom", 12)
+        val intent = Intent(app, ApplyJobActivity::class.java).putExtra("jobDetail", jobDetail(token, "J1013")).putExtra("appliedFrom", 12)
         ActivityScenario.launch<ApplyJobActivity>(intent).onActivity { apply ->
-            assertTrue(apply.text(R.id.tv_first_question).endsWith("Do you hold an NMC registration?"))
+            // the uploaded CV is downloaded and handed to a viewer
+            apply.tap(R.id.bt_view_cv)
+            assertEquals(Intent.ACTION_VIEW, nextStarted().action)
+            assertEquals("1. Do you hold an NMC registration?", apply.text(R.id.tv_first_question))
+            assertEquals("2. Can you work night shifts?", apply.text(R.id.tv_second_question))
             // an unanswered question stops the application
+            apply.tap(R.id.btn_first_question_yes)
             apply.tap(R.id.bt_complete_application)
             assertEquals(apply.getString(R.string.Error_Answer_All_Questions_To_Complete_Application), alertMessage())
             assertFalse("J1013" in TestServer.shortlist(token))
 
-            apply.tap(R.id.btn_first_question_yes)
+            apply.tap(R.id.btn_second_question_no)
             apply.tap(R.id.bt_complete_application)
             var rating: android.app.Dialog? = null
             TestServer.waitWhileTimePasses { rating = latestDialogWith(R.id.rating_later); rating != null }
             assertTrue("J1013" in TestServer.shortlist(token, applied = true))
+            assertEquals(mapOf("Do you hold an NMC registration?" to "True", "Can you work night shifts?" to "False"),
+                TestServer.applicationAnswers(token, "J1013"))
             rating!!.findViewById<View>(R.id.rating_later).performClick()
             val thanks = nextStarted()
             assertEquals(ThankyouActivity::class.java.name, thanks.component!!.className)
@@ -209,6 +215,23 @@ class OlderJobApplyTest {
     }
 
     // ---- the old shortlist -----------------------------------------------------------------------
+
+    @Test
+    fun appliedTabShowsTheStatusOfAnApplicationOnTheJobsSite() {
+        val token = TestServer.olderUser(app)
+        // J1002 has no application email: it is applied for on its own site
+        TestServer.post("v1/shortlists/$token/apply", JSONObject().put("jobId", "J1002"))
+        ActivityScenario.launch<HomeActivity>(Intent(app, HomeActivity::class.java).putExtra("appliedFrom", 19)).onActivity { home ->
+            val list = home.findViewById<RecyclerView>(R.id.rv_shortlist)
+            var status: String? = null
+            TestServer.waitWhileTimePasses {
+                home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+                status = rows(list).firstOrNull()?.findViewById<TextView>(R.id.tv_status_applied_shortlist)?.text?.toString()
+                status != null
+            }
+            assertEquals("${home.getString(R.string.Text_Status)} ${home.getString(R.string.Text_Status_Value_100a)} Pennine Software", status)
+        }
+    }
 
     @Test
     fun shortlistFromHomeEmailsRemovesClearsExpiredAndAppliesToAll() {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
@@ -162,6 +163,18 @@ class OlderProfileTest {
     }
 
     @Test
+    fun myProfileBameAndFreelancerSwitchesAreSaved() {
+        val token = signedIn()
+        onHome(PROFILE) { home ->
+            shown<EditText>(home, R.id.et_full_name) { it.text.toString() == "Test User" }
+            press(home.findViewById(R.id.sw_bame))
+            TestServer.waitUntil { TestServer.user(token).optBoolean("diversityCandidate") }
+            press(home.findViewById(R.id.sw_freelancer))
+            TestServer.waitUntil { TestServer.user(token).optBoolean("freelancer") }
+        }
+    }
+
+    @Test
     fun deletedJobIsListedAndPutBack() {
         val token = signedIn()
         val job = TestServer.call("GET", "v1/personalisedjobs/$token").getJSONObject("result").getJSONArray("jobs").getJSONObject(0)
@@ -262,8 +275,8 @@ class OlderProfileTest {
         return modal
     }
 
-    /** A checkbox touched and released: the older screen saves only while the box is pressed. */
-    private fun press(box: CheckBox) {
+    /** A checkbox or switch touched and released: the older screen saves only while the box is pressed. */
+    private fun press(box: CompoundButton) {
         box.isPressed = true
         box.performClick()
         box.isPressed = false

@@ -134,6 +134,11 @@ object TestServer {
         (field(serverUser(token), "emailedJobs") as List<*>).map { (it as com.google.gson.JsonObject).get("jobId").asString }
     }
 
+    /** The answers held with the user's application to [jobId] (the API does not show them). */
+    fun applicationAnswers(token: String, jobId: String): Map<*, *> = synchronized(store) {
+        (field((field(serverUser(token), "shortlist") as Map<*, *>)[jobId]!!, "answers") as Map<*, *>).toMap()
+    }
+
     /** J1008 has expired; the API refuses to shortlist it, so it goes straight into the user's shortlist. */
     fun shortlistExpiredJob(token: String) {
         val entry = Class.forName("stubs.server.Store\$Shortlisted", true, server.javaClass.classLoader)

@@ -1,6 +1,7 @@
 package com.mirorex.jobswipe.network
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.welnotro.jobswipe.R
 import com.mirorex.jobswipe.JobswipeApplication
 import com.mirorex.jobswipe.model.ServerModel
@@ -31,6 +32,8 @@ class JobSwipeAPIClient {
 
     private val fileAPIService = Retrofit.Builder()
         .baseUrl(JobswipeApplication.getBaseUrl())
+        // as Retrofit does on the device: the callbacks run on the main thread
+        .callbackExecutor(ContextCompat.getMainExecutor(JobswipeApplication.getContext()))
         .client(OkHttpClient().newBuilder().readTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build())
         .addConverterFactory(GsonConverterFactory.create())
         .build().create(FileAPIService::class.java)

@@ -1,7 +1,9 @@
 package com.mirorex.jobswipe.network
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.welnotro.jobswipe.R
+import com.mirorex.jobswipe.JobswipeApplication
 import com.mirorex.jobswipe.model.ServerModel
 import com.mirorex.jobswipe.util.createErrorModel
 import com.mirorex.jobswipe.util.toServerModel
@@ -32,6 +34,8 @@ class RecruiterAPIClient {
      */
     private val recruiterWebService: RecruiterAPI = Retrofit.Builder()
         .baseUrl(System.getProperty(NetworkModule.RECRUITER_API_URL_SETTING, BASE_URL)!!)
+        // as Retrofit does on the device: the callbacks run on the main thread
+        .callbackExecutor(ContextCompat.getMainExecutor(JobswipeApplication.getContext()))
         .client(buildHttpClient(null))
         .addConverterFactory(GsonConverterFactory.create())
         .build().create(RecruiterAPI::class.java)
