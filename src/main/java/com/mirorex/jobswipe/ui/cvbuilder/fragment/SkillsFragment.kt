@@ -177,6 +177,7 @@ class SkillsFragment : DialogFragment(), View.OnClickListener {
         builder.setTitle(R.string.Title_CV_Builder_Add_Skill_Dialog)
 
         val input = EditText(context)
+        input.setHint(R.string.mycv_hint_skill)
 
         // Turning off suggestions keeps the keyboard from autocorrecting skill names.
         input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
@@ -210,6 +211,7 @@ class SkillsFragment : DialogFragment(), View.OnClickListener {
         builder.setTitle(R.string.Title_CV_Builder_Edit_Skill_Dialog)
 
         val input = EditText(context)
+        input.setHint(R.string.mycv_hint_skill)
 
         input.setText(skill.title)
 
