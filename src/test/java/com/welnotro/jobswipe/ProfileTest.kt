@@ -14,6 +14,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -229,6 +230,8 @@ class ProfileTest {
         val token = TestServer.newUser(context)
         openProfile().apply {
             tap(R.id.occupation_layout)
+            // a person types once the picker shows the configured occupations after its fixed four
+            TestServer.waitUntil { (shown<RecyclerView>(R.id.search_list).adapter?.itemCount ?: 0) > 4 }
             typeIn(R.id.search_edit_text, "analyst")
             tapText("Data Analyst")
             TestServer.waitUntil { text(R.id.occupation_textview) == "Data Analyst" }
