@@ -193,7 +193,8 @@ public class HomeActivity extends ParentActivity {
     }
 
     public void showLogo() {
-        toolbar.setTitle("");
+        // Through the action bar, so that the window title does not replace it afterwards.
+        getSupportActionBar().setTitle("");
         ivToolbarIcon.setVisibility(View.VISIBLE);
     }
 

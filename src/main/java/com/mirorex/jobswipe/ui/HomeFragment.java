@@ -325,7 +325,9 @@ public class HomeFragment extends ParentFragment {
      */
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        inflater.inflate(R.menu.home_menu, menu);
+        // HomeActivity has already put these items in the toolbar.
+        if (menu.findItem(R.id.current_search_location) == null)
+            inflater.inflate(R.menu.home_menu, menu);
         MenuItem location_distance_item = menu.findItem(R.id.current_search_location);
         View view = location_distance_item.getActionView();
         searchLocationMenuTextView = view.findViewById(R.id.locationTextView);

@@ -1404,6 +1404,7 @@ public class RegistrationActivity extends ParentActivity {
                             tvBameLink.setVisibility(View.GONE);
                             tvBameHint.setVisibility(View.GONE);
                         }
+                        tvTermsAndConditions.setText(builder);
                         // LinkMovementMethod is what lets a TextView pass taps to ClickableSpans.
                         tvTermsAndConditions.setMovementMethod(LinkMovementMethod.getInstance());
                     }
