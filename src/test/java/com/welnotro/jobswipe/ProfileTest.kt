@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.welnotro.jobswipe.ui.myprofile.EditProfileFragment
 import com.welnotro.jobswipe.util.PreferencesDatastore
 import java.io.File
 import org.json.JSONObject
@@ -155,6 +156,8 @@ class ProfileTest {
             assertEquals(true, saved.getBoolean("freelancer"))
             assertEquals(true, saved.getBoolean("diversityCandidate"))
 
+            // a tap while the saved sheet is still closing opens none (the profile screen's own rule)
+            TestServer.waitUntil { var open = true; scenario.onActivity { open = AppScreen.allFragments(it.supportFragmentManager).any { f -> f is EditProfileFragment } }; !open }
             tap(R.id.edit_profile_layout)
             // The country's name comes with the user the app fetches again after the save.
             TestServer.waitUntil { shown<TextView>(R.id.country_edit_text).text.toString() == "Ireland" }
