@@ -74,6 +74,10 @@ class OlderCvTest {
         return row!!
     }
 
+    /** Taps the "add" control of the builder's row of [section]. */
+    private fun ActivityScenario<HomeActivity>.addTo(section: CVBuilderSection) =
+        row(section).findViewById<View>(R.id.addSectionLayout).let { v -> onActivity { v.performClick() } }
+
     /** Waits until every section dialog has closed, i.e. the server has answered the last save. */
     private fun ActivityScenario<HomeActivity>.dialogsClosed() = TestServer.waitUntil {
         var open = true
@@ -144,13 +148,13 @@ class OlderCvTest {
         var levelText = ""
         openCvTab().use { home ->
             home.openBuilder()
-            home.row(CVBuilderSection.AboutMe).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.addTo(CVBuilderSection.AboutMe)
             home.enter(R.id.aboutMeEditText, "I fix bikes and people's days.")
             home.press(R.id.aboutMeSaveButton)
             TestServer.waitUntil { texts(home.row(CVBuilderSection.AboutMe)).contains("I fix bikes and people's days.") }
 
             // an empty education list opens the add form straight away
-            home.row(CVBuilderSection.Education).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.addTo(CVBuilderSection.Education)
             home.enter(R.id.establishmentEditText, "Leeds College")
             home.enter(R.id.subjectEditText, "Engineering")
             home.enter(R.id.yearCompletedEditText, "2015")
@@ -158,7 +162,7 @@ class OlderCvTest {
             home.press(R.id.saveButton)
             TestServer.waitUntil { texts(home.row(CVBuilderSection.Education)).any { "Leeds College" in it } }
 
-            home.row(CVBuilderSection.HomeAddress).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.addTo(CVBuilderSection.HomeAddress)
             home.enter(R.id.streetLine1EditText, "1 Mill Lane")
             home.enter(R.id.townOrCityEditText, "Leeds")
             home.enter(R.id.postcodeEditText, "LS1 4AP")
@@ -167,7 +171,7 @@ class OlderCvTest {
             TestServer.waitUntil { texts(home.row(CVBuilderSection.HomeAddress)).any { "1 Mill Lane" in it } }
 
             // likewise an empty language list opens the add form
-            home.row(CVBuilderSection.Languages).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.addTo(CVBuilderSection.Languages)
             home.enter(R.id.languageTitleEditText, "Polish")
             val level = home.shown(R.id.languageLevelSelector) as android.widget.Spinner
             home.onActivity { level.setSelection(1) }
@@ -211,7 +215,7 @@ class OlderCvTest {
         openCvTab().use { home ->
             home.openBuilder()
             // an empty work experience list opens the add form straight away
-            home.row(CVBuilderSection.WorkExperience).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.addTo(CVBuilderSection.WorkExperience)
             home.enter(R.id.jobTitleEditText, "Bike Mechanic")
             home.enter(R.id.jobDescriptionEditText, "Serviced and repaired bikes.")
             home.enter(R.id.companyEditText, "Spokes Ltd")
@@ -227,7 +231,7 @@ class OlderCvTest {
             TestServer.waitUntil { texts(home.row(CVBuilderSection.WorkExperience)).any { "Bike Mechanic" in it } }
             home.dialogsClosed()
 
-            home.row(CVBuilderSection.Skills).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.addTo(CVBuilderSection.Skills)
             home.press(R.id.addSkillTextView)
             answerLatestDialog(home, "Wheel truing")
             home.press(R.id.addSkillTextView)
@@ -260,7 +264,7 @@ class OlderCvTest {
         openCvTab().use { home ->
             home.openBuilder()
             val required = app.getString(R.string.Text_Required)
-            home.row(CVBuilderSection.Education).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.addTo(CVBuilderSection.Education)
             home.enter(R.id.yearCompletedEditText, "1921")
             home.press(R.id.saveButton)
             assertEquals(required, (home.shown(R.id.establishmentLayout) as TextInputLayout).error?.toString())
@@ -270,7 +274,7 @@ class OlderCvTest {
             assertNull((home.shown(R.id.establishmentLayout) as TextInputLayout).error)
             home.onActivity { a -> allFragments(a.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().reversed().forEach { it.dismiss() } }
 
-            home.row(CVBuilderSection.HomeAddress).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.addTo(CVBuilderSection.HomeAddress)
             home.enter(R.id.townOrCityEditText, "Leeds")
             home.press(R.id.saveButton)
             for (layout in listOf(R.id.streetLine1Layout, R.id.countryLayout, R.id.postcodeLayout)) {
@@ -279,7 +283,7 @@ class OlderCvTest {
             home.onActivity { a -> allFragments(a.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().reversed().forEach { it.dismiss() } }
 
             // likewise every empty field of a role
-            home.row(CVBuilderSection.WorkExperience).findViewById<View>(R.id.addSectionLayout).let { v -> home.onActivity { v.performClick() } }
+            home.addTo(CVBuilderSection.WorkExperience)
             home.press(R.id.saveButton)
             for (layout in listOf(R.id.jobTitleLayout, R.id.jobDescriptionLayout, R.id.companyLayout, R.id.startDateLayout)) {
                 assertEquals(required, (home.shown(layout) as TextInputLayout).error?.toString())
