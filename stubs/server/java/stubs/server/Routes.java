@@ -643,7 +643,7 @@ final class Routes {
         return ok(Store.cvComplete(cv) ? "CV saved" : "CV saved; add the missing sections to create your CV");
     }
 
-    /** Dates come as the app's Gson writes them; they are kept in the server's format (DateDeserializer's). */
+    /** Dates come as the app's Gson writes them; they are kept in the server's format (Store.iso). */
     static String isoDate(String value) {
         String v = value.replace('\u202f', ' ');
         for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss", "MMM d, yyyy, h:mm:ss a", "MMM d, yyyy h:mm:ss a", "yyyy-MM-dd"}) {

@@ -258,6 +258,34 @@ class OlderCvTest {
     }
 
     @Test
+    fun aRoleWithDatesSavedByTheCurrentAppLoadsAndItsEditKeepsTheDates() {
+        TestServer.start()
+        val token = TestServer.olderUser(app)
+        // saved as the current app's builder saves it, with its Gson
+        val gson = com.welnotro.jobswipe.di.AppModule.providesGson()
+        val role = """{"workExperience":[{"jobTitle":"Barista","companyName":"Bean There","description":"Made coffee.",
+            "startDate":"2018-03-01T00:00:00","endDate":"2019-06-30T00:00:00"}]}"""
+        val saved = gson.toJson(gson.fromJson(role, com.welnotro.jobswipe.network.model.CVResult::class.java))
+        TestServer.post("v1/users/$token/generatedcv", JSONObject(saved))
+        openCvTab().use { home ->
+            home.openBuilder()
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.WorkExperience)).contains("Mar 2018 - Jun 2019") }
+            home.addTo(CVBuilderSection.WorkExperience)
+            home.press(R.id.workExperienceEditButton)
+            home.enter(R.id.jobTitleEditText, "Head Barista")
+            home.press(R.id.saveButton)
+            home.press(R.id.saveButton)
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.WorkExperience)).any { "Head Barista" in it } }
+            home.dialogsClosed()
+        }
+        val read = gson.fromJson(TestServer.call("GET", "v1/users/$token/generatedcv").toString(),
+            com.welnotro.jobswipe.network.model.CVModel::class.java).result!!.workExperience.single()
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
+        assertEquals("Head Barista", read.jobTitle)
+        assertEquals(listOf("2018-03-01", "2019-06-30"), listOf(day.format(read.startDate!!), day.format(read.endDate!!)))
+    }
+
+    @Test
     fun requiredFieldsLeftEmptyShowTheirErrorsAndNothingIsSaved() {
         TestServer.start()
         val token = TestServer.olderUser(app)

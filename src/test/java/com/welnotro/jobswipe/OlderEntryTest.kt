@@ -243,17 +243,7 @@ class OlderEntryTest {
     // ---- helpers --------------------------------------------------------------------------------
 
     /** The activity the splash starts, after its version check and delay. */
-    private fun fromSplash(intent: Intent): Intent {
-        ActivityScenario.launch<SplashActivity>(intent).use {
-            var next: Intent? = null
-            TestServer.waitUntil {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_MS.toLong()))
-                next = shadowOf(app).nextStartedActivity
-                next != null
-            }
-            return next!!
-        }
-    }
+    private fun fromSplash(intent: Intent): Intent = TestServer.fromSplash(app, intent)
 
     /** A fresh account with a known e-mail and password "secret12". */
     private fun account(): String {

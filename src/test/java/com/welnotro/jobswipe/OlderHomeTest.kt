@@ -1,5 +1,6 @@
 package com.welnotro.jobswipe
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
@@ -13,17 +14,23 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.mindorks.placeholderview.SwipePlaceHolderView
+import io.branch.referral.Branch
 import com.mirorex.jobswipe.ui.CompaniesModalFragment
 import com.mirorex.jobswipe.ui.CompanyTabFragment
 import com.mirorex.jobswipe.ui.CourseHomeFragment
 import com.mirorex.jobswipe.ui.HomeActivity
 import com.mirorex.jobswipe.ui.HomeFragment
 import com.mirorex.jobswipe.ui.HourlyTabFragment
+import com.mirorex.jobswipe.ui.LocationFragment
+import com.mirorex.jobswipe.ui.MessageDetailActivity
+import com.mirorex.jobswipe.ui.MessageFragment
 import com.mirorex.jobswipe.ui.MyProfileFragment
+import com.mirorex.jobswipe.ui.SplashActivity
 import com.mirorex.jobswipe.ui.cvbuilder.CVHolderFragment
 import com.mirorex.jobswipe.util.CommonUtil
 import com.mirorex.jobswipe.util.SharedPrefUtil
@@ -179,6 +186,72 @@ class OlderHomeTest {
                 assertTrue(TestServer.user(token).getBoolean("appNotificationConsent"))
             }
         }
+    }
+
+    @Test
+    fun inboxOpensFromTheEnvelopeAndALinkAndAMessagesActionOpensItsScreen() {
+        val token = TestServer.olderUser(app)
+        var detail: Intent? = null
+        home().use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { screen(activity) is HomeFragment && activity.findViewById<View>(R.id.message_badge) != null }
+                (activity.findViewById<View>(R.id.message_badge).parent as View).performClick()
+                waitFor { inboxSize(activity) == 4 }
+                assertEquals(listOf("Welcome!", "Complete your CV", "Where do you want to work?", "A job picked for you"),
+                    (0 until 4).map { inboxRow(activity, it).findViewById<TextView>(R.id.message_title_unread).text.toString() })
+                inboxRow(activity, 2).performClick()
+                detail = shadowOf(activity).nextStartedActivityForResult.intent
+                assertEquals(MessageDetailActivity::class.java.name, detail!!.component!!.className)
+                // coming back, the list shows it read
+                waitFor { inboxRow(activity, 2).findViewById<View>(R.id.message_title).visibility == View.VISIBLE }
+                assertEquals(View.GONE, inboxRow(activity, 2).findViewById<View>(R.id.message_title_unread).visibility)
+            }
+            // the message's action button names the location screen, which the shell opens
+            val result = ActivityScenario.launchActivityForResult<MessageDetailActivity>(detail!!).use { message ->
+                message.onActivity { a ->
+                    waitFor { a.findViewById<TextView>(R.id.bt_action_on_message).isShown }
+                    a.findViewById<View>(R.id.bt_action_on_message).performClick()
+                    waitFor { a.isFinishing }
+                }
+                message.result
+            }
+            assertEquals("Update Location", result.resultData.action)
+            scenario.onActivity { activity ->
+                shadowOf(activity).receiveResult(detail, Activity.RESULT_OK, result.resultData)
+                waitFor { screen(activity) is LocationFragment }
+            }
+        }
+        assertEquals(3, TestServer.call("GET", "v1/users/$token/messages").getJSONObject("result").getInt("unreadCount"))
+        // a "Messages" link opens the same list
+        Branch.setLinkData(JSONObject().put("screenName", "messages"))
+        ActivityScenario.launch<HomeActivity>(TestServer.fromSplash(app, Intent(app, SplashActivity::class.java))).use { scenario ->
+            scenario.onActivity { activity -> waitFor { screen(activity) is MessageFragment && inboxSize(activity) == 4 } }
+        }
+    }
+
+    @Test
+    fun emailMeNewJobsTurnsJobEmailsOnAtTheServer() {
+        val token = TestServer.olderUser(app)
+        home().use { scenario ->
+            scenario.onActivity { activity ->
+                // four messages, plus one for job emails off and one for no CV
+                waitFor { activity.findViewById<TextView>(R.id.message_badge)?.text?.toString() == "6" }
+                activity.findViewById<View>(R.id.tv_email_jobs).performClick()
+                waitFor { TestServer.user(token).let { it.getBoolean("sendDailyEmails") && it.getBoolean("careerDevelopmentOpportunitiesConsent") } }
+                waitFor { activity.findViewById<TextView>(R.id.message_badge).text.toString() == "5" }
+                assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.tv_email_jobs).visibility)
+            }
+        }
+    }
+
+    private fun inboxSize(activity: HomeActivity): Int = activity.findViewById<RecyclerView>(R.id.rvMessages)?.adapter?.itemCount ?: 0
+
+    /** The inbox's row [position], scrolled into view. */
+    private fun inboxRow(activity: HomeActivity, position: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.rvMessages)
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The older alert showing [message], while it is open. */

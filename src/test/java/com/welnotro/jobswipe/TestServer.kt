@@ -3,11 +3,13 @@ package com.welnotro.jobswipe
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.core.content.FileProvider
+import androidx.test.core.app.ActivityScenario
 import android.os.Looper
 import android.os.SystemClock
 import com.google.gson.Gson
@@ -20,6 +22,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.mirorex.jobswipe.ui.SplashActivity
 import com.mirorex.jobswipe.util.SharedPrefUtil
 import org.json.JSONArray
 import org.json.JSONObject
@@ -192,6 +195,19 @@ object TestServer {
         } finally {
             newer.stop()
             start()
+        }
+    }
+
+    /** The next screen that the older splash, started with [intent], opens. */
+    fun fromSplash(context: Context, intent: Intent): Intent {
+        ActivityScenario.launch<SplashActivity>(intent).use {
+            var next: Intent? = null
+            waitUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_MS.toLong()))
+                next = shadowOf(context.applicationContext as Application).nextStartedActivity
+                next != null
+            }
+            return next!!
         }
     }
 

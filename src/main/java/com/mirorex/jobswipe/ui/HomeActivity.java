@@ -32,10 +32,10 @@ import retrofit2.Response;
 
 /**
  * The signed-in shell of the older screens: a toolbar (logo or title, the search location and
- * the inbox count) over one screen at a time, chosen with the bottom bar (job stack, my career,
- * CV, profile) or by the "appliedFrom" code it was started with (the shortlist only by its
- * code). It reads the user's profile and the configuration when it starts, and again when a
- * screen changes them.
+ * the inbox count, which opens the messages) over one screen at a time, chosen with the bottom
+ * bar (job stack, my career, CV, profile) or by the "appliedFrom" code it was started with (the
+ * shortlist only by its code). It reads the user's profile and the configuration when it starts,
+ * and again when a screen changes them.
  */
 public class HomeActivity extends ParentActivity {
 
@@ -128,8 +128,10 @@ public class HomeActivity extends ParentActivity {
             case APPLIED_FROM_SETTINGS:
             case APPLIED_FROM_PROFILE:
             case APPLIED_FROM_FEEDBACK:
-            case APPLIED_FROM_MESSAGES:
                 select(R.id.nav_profile);
+                break;
+            case APPLIED_FROM_MESSAGES:
+                openMessageFragment();
                 break;
             case APPLIED_FROM_RECOMMENDED_COURSES:
                 select(R.id.nav_my_career);
@@ -168,6 +170,43 @@ public class HomeActivity extends ParentActivity {
     private void openFragment(Fragment fragment) {
         showLogo();
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+    }
+
+    public void openMessageFragment() {
+        openFragment(MessageFragment.newInstance());
+    }
+
+    /** The screen that a message's action names (MessageDetailActivity's result). */
+    public void openMessageAction(String action) {
+        switch (String.valueOf(action)) {
+            case "Feedback":
+                route(APPLIED_FROM_FEEDBACK, null);
+                break;
+            case "Shortlist (Active)":
+                route(APPLIED_FROM_SHORTLIST, null);
+                break;
+            case "Jobs Stack":
+                setJobSearchTabSelected();
+                break;
+            case "Deleted (Active)":
+                route(APPLIED_FROM_DELETED, null);
+                break;
+            case "My Profile":
+                route(APPLIED_FROM_PROFILE, null);
+                break;
+            case "Settings":
+                route(APPLIED_FROM_SETTINGS, null);
+                break;
+            case "Work Profile":
+                route(APPLIED_FROM_WORK_PROFILE, null);
+                break;
+            case "Your CV":
+                openCvHolderFragment();
+                break;
+            case "Update Location":
+                route(APPLIED_FROM_LOCATION, null);
+                break;
+        }
     }
 
     public void openLocationFragment() {
@@ -237,6 +276,7 @@ public class HomeActivity extends ParentActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home_menu, menu);
         toolbarMenu = menu;
+        menu.findItem(R.id.messages).getActionView().setOnClickListener(v -> openMessageFragment());
         refreshToolbar();
         return true;
     }

@@ -1501,6 +1501,10 @@ public class HomeFragment extends ParentFragment {
         tvJobsViaEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // the same update as the first-login prompt's Allow
+                callUpdatePrefWsForEmailNewJobs(userModel.result.emailOnShortlist, userModel.result.groupShortlistEmailsDaily, true,
+                        userModel.result.deleteExpiredShortlistings, userModel.result.allowAgentContacts, userModel.result.lookingForNewJob, true,
+                        userModel.result.appNotificationConsent);
             }
         });
 
