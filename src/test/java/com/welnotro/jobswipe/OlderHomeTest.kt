@@ -184,6 +184,9 @@ class OlderHomeTest {
                 prompt(R.string.message_send_job_by_email)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 waitFor { TestServer.user(token).let { it.getBoolean("sendDailyEmails") && it.getBoolean("careerDevelopmentOpportunitiesConsent") } }
                 assertTrue(TestServer.user(token).getBoolean("appNotificationConsent"))
+                // the screen takes the answer before it closes: the badge drops from 6 and the line is hidden
+                waitFor { activity.findViewById<TextView>(R.id.message_badge)?.text?.toString() == "5" }
+                waitFor { activity.findViewById<View>(R.id.tv_email_jobs)?.visibility == View.INVISIBLE }
             }
         }
     }
@@ -236,6 +239,8 @@ class OlderHomeTest {
             scenario.onActivity { activity ->
                 // four messages, plus one for job emails off and one for no CV
                 waitFor { activity.findViewById<TextView>(R.id.message_badge)?.text?.toString() == "6" }
+                // the line stands in the job list, which is shown once the scanning delay is over
+                waitFor { activity.findViewById<View>(R.id.tv_email_jobs)?.isShown == true }
                 activity.findViewById<View>(R.id.tv_email_jobs).performClick()
                 waitFor { TestServer.user(token).let { it.getBoolean("sendDailyEmails") && it.getBoolean("careerDevelopmentOpportunitiesConsent") } }
                 waitFor { activity.findViewById<TextView>(R.id.message_badge).text.toString() == "5" }
