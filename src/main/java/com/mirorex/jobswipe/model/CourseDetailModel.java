@@ -227,8 +227,8 @@ public class CourseDetailModel extends ServerModel implements Parcelable {
             this.longitude = in.readString();
             // The last two reads consume the final two values written by writeToParcel, so
             // anything appended must be added at the end on both sides.
-            this.isShortlisted = (Boolean) in.readValue(Boolean.class.getClassLoader());
-            this.forceInternalLink = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            this.isShortlisted = in.readByte() != 0;
+            this.forceInternalLink = in.readByte() != 0;
         }
 
         @Override
@@ -242,10 +242,9 @@ public class CourseDetailModel extends ServerModel implements Parcelable {
             dest.writeString(this.shortDescription);
             dest.writeString(this.courseId);
             dest.writeString(this.courseCategoryId);
-            dest.writeValue(this.courseSubCategoryId);
-            // The primitive boolean cannot be null, so it is encoded as 1 for true and 0 for
-            // false.
-            dest.writeValue(Byte.valueOf((byte) (this.active ? 1 : 0)));
+            dest.writeString(this.courseSubCategoryId);
+            // The primitive boolean is boxed here, so readValue gets a Boolean back.
+            dest.writeValue(this.active);
             dest.writeString(this.provider);
             dest.writeString(this.providerCourseId);
             dest.writeString(this.title);
@@ -258,21 +257,21 @@ public class CourseDetailModel extends ServerModel implements Parcelable {
             dest.writeString(this.image);
             dest.writeString(this.video);
             dest.writeString(this.numberOfRatings);
-            dest.writeValue(this.studentsEnrolled);
+            dest.writeString(this.studentsEnrolled);
             dest.writeString(this.objectives);
             dest.writeString(this.objectivesSummary);
             dest.writeString(this.targetAudience);
             dest.writeString(this.requirements);
-            dest.writeValue(this.fiveStarRating);
-            dest.writeValue(this.numberOfLectures);
+            dest.writeString(this.fiveStarRating);
+            dest.writeString(this.numberOfLectures);
             dest.writeString(this.numberOfQuizzes);
             dest.writeString(this.email);
             dest.writeString(this.startDate);
             dest.writeString(this.endDate);
             dest.writeString(this.venue);
-            dest.writeValue(this.location);
-            dest.writeValue(this.countryCode);
-            dest.writeValue(this.latitude);
+            dest.writeString(this.location);
+            dest.writeString(this.countryCode);
+            dest.writeString(this.latitude);
             dest.writeString(this.longitude);
             // Trailing flags are written as a single raw byte each: 1 for true, 0 for false.
             dest.writeByte(this.isShortlisted ? (byte) 1 : (byte) 0);
