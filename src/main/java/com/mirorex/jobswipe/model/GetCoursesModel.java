@@ -340,9 +340,9 @@ public class GetCoursesModel extends ServerModel {
                 dest.writeString(countryCode);
                 dest.writeString(latitude);
                 dest.writeString(longitude);
-                // Only 0 or 1 is written here, so both null and false produce 0. That decodes back
-                // as null.
-                dest.writeByte((byte) (isShortlisted != null && isShortlisted ? 1 : 0));
+                // Same tri-state encoding as active, so false stays distinct from null.
+                dest.writeByte((byte) (isShortlisted == null ? 0 : isShortlisted ? 1 : 2));
+                dest.writeByte((byte) (forceInternalLink == null ? 0 : forceInternalLink ? 1 : 2));
             }
 
         }
