@@ -447,11 +447,11 @@ public class SwipeableJobModel {
                     String errorMessage;
                     try {
                         // A malformed body makes Gson throw an unchecked exception, and a null
-                        // errorBody throws NullPointerException; only IOException falls back to
+                        // errorBody throws NullPointerException; these and IOException fall back to
                         // the general message.
                         ServerModel error = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errorMessage = error.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d("SwipeableJobModel", "Error occurred while parsing error response" + e);
                         errorMessage = activity.getString(R.string.Error_General);
@@ -476,7 +476,7 @@ public class SwipeableJobModel {
             @Override
             public void onFailure(Call<GetJobsModel> call, Throwable t) {
                 // A network failure puts the card back so the stack matches the server. Retry
-                // sends the request again without another swipe.
+                // swipes the card out again, which sends the request.
                 placeHolderView.undoLastSwipe();
 
                 String title;
@@ -509,7 +509,7 @@ public class SwipeableJobModel {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                                 if (i == DialogInterface.BUTTON_POSITIVE)
-                                    callShortlistWebservice();
+                                    placeHolderView.doSwipe(true);
                             }
                         });
                 if (!activity.isFinishing())
@@ -544,10 +544,12 @@ public class SwipeableJobModel {
                             });
                     if (!activity.isFinishing())
                         alertDialog.show();
-                    // getButton returns null until the dialog is shown, so this line throws when
-                    // the activity is finishing and show was skipped.
+                    // getButton returns null until the dialog is shown, so the button is styled
+                    // only when show ran.
                     Button btnOk = ((AlertDialog) alertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
-                    btnOk.setAllCaps(false);
+                    if (btnOk != null)
+                        btnOk.setAllCaps(false);
+                    fromRetry = false;
                     return;
                 }
 
@@ -575,7 +577,7 @@ public class SwipeableJobModel {
                     try {
                         ServerModel error = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errorMessage = error.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d("SwipeableJobModel", "Error occurred while parsing error response" + e);
                         errorMessage = activity.getString(R.string.Error_General);
@@ -595,7 +597,9 @@ public class SwipeableJobModel {
                     if (!activity.isFinishing())
                         alertDialog.show();
                     Button btnOk = ((AlertDialog) alertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
-                    btnOk.setAllCaps(false);
+                    if (btnOk != null)
+                        btnOk.setAllCaps(false);
+                    fromRetry = false;
                 }
             }
 
