@@ -15,6 +15,7 @@ import com.mirorex.jobswipe.util.toServerModel
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
+import java.util.UUID
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -72,9 +73,8 @@ class JobSwipeAPIClient {
         failure: ((ServerModel) -> Unit)
     ) {
         val userToken = SharedPrefUtil.getString(context, "userToken")
-        // Embedding the token makes the file name unique per user, e.g. a token abc gives
-        // avatar-abc.jpg.
-        val fileName: String = "avatar-$userToken.jpg"
+        // A random UUID makes the file name unique per upload, e.g. avatar-<uuid>.jpg.
+        val fileName: String = "avatar-${UUID.randomUUID()}.jpg"
         // The "file" part carries only the file name, while the image bytes travel in the "data"
         // part below.
         val fileKey: MultipartBody.Part = MultipartBody.Part.createFormData("file", fileName)
