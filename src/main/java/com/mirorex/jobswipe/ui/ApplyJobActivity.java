@@ -41,6 +41,7 @@ import com.welnotro.jobswipe.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mirorex.jobswipe.JobswipeApplication;
 import com.mirorex.jobswipe.model.ApplyJobResponse;
 import com.mirorex.jobswipe.model.JobDetailModel;
@@ -331,8 +332,9 @@ public class ApplyJobActivity extends ParentActivity implements CVBuilderContain
     }
 
     private void callApplyJobWebservice() {
-        // The loader is hidden again in both callbacks of the request below.
+        // The loader is hidden and the button enabled again in both callbacks of the request below.
         pbLoader.setVisibility(View.VISIBLE);
+        btCompleteApplication.setEnabled(false);
 
         String token = SharedPrefUtil.getString(getApplicationContext(), "userToken");
 
@@ -381,6 +383,7 @@ public class ApplyJobActivity extends ParentActivity implements CVBuilderContain
             @Override
             public void onResponse(Call<ApplyJobResponse> call, Response<ApplyJobResponse> response) {
                 pbLoader.setVisibility(View.GONE);
+                updateCVSectionForMode(cvTypeSelected);
 
                 // A 401 is handled before isSuccessful: the stored token is removed, login opens
                 // in a cleared task, and the return stops any error dialog from appearing.
@@ -435,13 +438,13 @@ public class ApplyJobActivity extends ParentActivity implements CVBuilderContain
                     }
 
                 } else {
-                    // A non-2xx body is parsed as ServerModel JSON for its message; an IOException
-                    // while reading the body falls back to the general error text.
+                    // A non-2xx body is parsed as ServerModel JSON for its message; a body that
+                    // cannot be read or parsed falls back to the general error text.
                     String error = "";
                     try {
                         ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
-                        error = serverModel.message;
-                    } catch (IOException e) {
+                        error = serverModel != null ? serverModel.message : getString(R.string.Error_General);
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         error = getString(R.string.Error_General);
@@ -462,6 +465,7 @@ public class ApplyJobActivity extends ParentActivity implements CVBuilderContain
             @Override
             public void onFailure(Call<ApplyJobResponse> call, Throwable t) {
                 pbLoader.setVisibility(View.GONE);
+                updateCVSectionForMode(cvTypeSelected);
                 String title;
                 String message;
                 // The message is chosen in order: no connection, then slow connection, then
