@@ -119,7 +119,7 @@ public class ApplytoAllJobActivity extends ParentActivity
      */
     List<GetShortlistsModel.Result> list;
     /**
-     * Every shortlist result, not only the selected ones; applyToAllJobs sends one call per entry,
+     * Every shortlist result, not only the selected ones; applyToAllJobs sends one call per selected entry,
      * and the routing, thank-you and browser code all use entry 0.
      */
     List<GetShortlistsModel.Result> jobDetail;
@@ -387,15 +387,24 @@ public class ApplytoAllJobActivity extends ParentActivity
 
     /**
      * Starts a new batch: clears the counters, sets the expected call count and sends one
-     * applyForJob per job. The job source defaults to "android", the JOB_SOURCE extra replaces it,
+     * applyForJob per selected job. The job source defaults to "android", the JOB_SOURCE extra replaces it,
      * and the push-branch extra then overrides both. For example, jobSource="X" with
      * jobSourcePushBranch="push" sends "Push".
      */
     private void applyToAllJobs() {
         clearAllCallResponses();
+        if (jobDetail == null)
+            return;
+        List<GetShortlistsModel.Result> selectedJobs = new ArrayList<>();
+        for (GetShortlistsModel.Result job : jobDetail) {
+            if (selectedJobsId.contains(job.jobId))
+                selectedJobs.add(job);
+        }
+        if (selectedJobs.isEmpty())
+            return;
         // Set before any call is queued. Retrofit on Android delivers callbacks on the main
         // thread, so no callback can compare against this count until this method returns.
-        totalCallsToMake = jobDetail.size();
+        totalCallsToMake = selectedJobs.size();
         pbLoader.setVisibility(View.VISIBLE);
         String token = SharedPrefUtil.getString(getApplicationContext(), "userToken");
         String jobSource = "android";
@@ -409,7 +418,7 @@ public class ApplytoAllJobActivity extends ParentActivity
         boolean cvBuilderSelected = cvTypeSelected != CVTabType.UPLOADED;
         // The same token, source and CV flag go with every job; only the job ID changes between
         // calls.
-        for (GetShortlistsModel.Result jobIterator : jobDetail) {
+        for (GetShortlistsModel.Result jobIterator : selectedJobs) {
             JobswipeApplication.getWebservice().applyForJob(token, jobIterator.jobId,
                     "", jobSource, cvBuilderSelected ? 1 : 0,
                     false, false, "", "", "")
@@ -458,6 +467,7 @@ public class ApplytoAllJobActivity extends ParentActivity
                         public void onFailure(Call<ApplyJobResponse> call, Throwable t) {
                             // A transport failure adds the generic error text and then runs the
                             // completion check.
+                            totalCallsFinished++;
                             failedResponseMessages.add(getErrorMessageFromResponse(null));
                             checkAreAllCallsCompleted();
                         }
@@ -467,8 +477,8 @@ public class ApplytoAllJobActivity extends ParentActivity
 
     /**
      * With no response it returns the generic error. Otherwise it parses the error body as
-     * ServerModel JSON and returns its message, falling back to the generic error when reading the
-     * body throws IOException.
+     * ServerModel JSON and returns its message, falling back to the generic error when the body
+     * cannot be read or parsed.
      */
     private String getErrorMessageFromResponse(Response response) {
         if (response == null)
@@ -479,7 +489,7 @@ public class ApplytoAllJobActivity extends ParentActivity
             msgError = new Gson()
                     .fromJson(response.errorBody().string(), ServerModel.class)
                     .message;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             msgError = getString(R.string.Error_General);
         }
@@ -1039,7 +1049,7 @@ public class ApplytoAllJobActivity extends ParentActivity
                                             // buyer name only when the job has buyer terms;
                                             // otherwise it stays blank.
                                             if (job.buyerTerms != null) {
-                                                linkHandled = linkHandled.replace("BuyerName", list.get(i).buyerName);
+                                                linkHandled = linkHandled.replace("BuyerName", job.buyerName != null ? job.buyerName : "");
                                                 tvlocation[i].setText(linkHandled);
                                             }
 
@@ -1247,7 +1257,8 @@ public class ApplytoAllJobActivity extends ParentActivity
 
         String wholeText = tv_label_allow_cv_search_job_alert.getText().toString();
         try {
-            wholeText = wholeText.replace("buyerName", coRegistrationsModel.getResult().getCoRegistrations().get(0).getBuyerName());
+            String buyerName = coRegistrationsModel.getResult().getCoRegistrations().get(0).getBuyerName();
+            wholeText = wholeText.replace("buyerName", buyerName != null ? buyerName : "");
             if (coRegistrationsModel.getResult().getCoRegistrations().get(0).getCheckboxPreChecked())
                 cb_allow_cv_search_job_alert.setChecked(true);
             else
