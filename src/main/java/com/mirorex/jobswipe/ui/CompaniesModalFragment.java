@@ -194,7 +194,10 @@ public class CompaniesModalFragment extends DialogFragment {
                                 nearby.add(company.name);
                             }
                             shown.clear();
-                            shown.addAll(nearby);
+                            String query = etListSearch.getText().toString().toLowerCase();
+                            for (String name : nearby) {
+                                if (name.toLowerCase().contains(query)) shown.add(name);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
