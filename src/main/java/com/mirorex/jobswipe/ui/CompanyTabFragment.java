@@ -183,7 +183,7 @@ public class CompanyTabFragment extends ParentFragment {
 
     private void openCompanyFragInDialog() {
         CompaniesModalFragment bottomSheetDialogFragment = new CompaniesModalFragment("Occupation");
-        bottomSheetDialogFragment.show(getChildFragmentManager(), "dialog");
+        bottomSheetDialogFragment.showNow(getChildFragmentManager(), "dialog");
         if (bottomSheetDialogFragment.getDialog() != null && bottomSheetDialogFragment.getDialog().getWindow() != null) {
             bottomSheetDialogFragment.getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
@@ -259,6 +259,11 @@ public class CompanyTabFragment extends ParentFragment {
                     hourlyJobAdapter.setWebserviceCallInProgress(false);
                 }
 
+                if (!isAdded()) {
+                    enableScrolling();
+                    return;
+                }
+
                 // A 401 clears the stored token and restarts at login with a cleared task. Nothing
                 // else in the response is handled.
                 if (response.code() == 401) {
@@ -312,7 +317,7 @@ public class CompanyTabFragment extends ParentFragment {
                                         hourlyJobList.addAll(listCourses);
                                         // The app bar is collapsed without animation while paging,
                                         // so appended rows keep the list area in view.
-                                        CompanyTabFragment.this.hourlyJobAdapter.notifyItemRangeChanged(lastPosition, lastDataIndex);
+                                        CompanyTabFragment.this.hourlyJobAdapter.notifyItemRangeInserted(lastPosition, lastDataIndex);
                                         appBarLayout.setExpanded(false, false);
 
                                         // A full page of PAGE_SIZE rows suggests more may follow.
@@ -359,7 +364,7 @@ public class CompanyTabFragment extends ParentFragment {
                     String errorMessage;
                     try {
                         errorMessage = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getString(R.string.Error_General);
@@ -387,8 +392,8 @@ public class CompanyTabFragment extends ParentFragment {
             public void onFailure(Call<CompnayJobsModel> call, Throwable t) {
                 enableScrolling();
 
-                // The views and getString need an attached fragment. onResponse has no matching
-                // check, so it assumes the fragment is still attached.
+                // The views and getString need an attached fragment. onResponse makes the same
+                // check after clearing the loader.
                 if (isAdded()) {
 
                     try {
@@ -540,9 +545,11 @@ public class CompanyTabFragment extends ParentFragment {
                     if (obj.isShortlisted) {
                         holder.shortlistText.setText(R.string.Button_Shortlisted);
                         holder.shortlistText.setBackgroundResource(R.drawable.gray_border_button_background);
+                        holder.shortlistText.setTextColor(getResources().getColor(R.color.grey));
                     } else {
                         holder.shortlistText.setText(R.string.Button_Shortlist);
                         holder.shortlistText.setBackgroundResource(R.drawable.orange_border_button_background);
+                        holder.shortlistText.setTextColor(getResources().getColor(R.color.color_orange));
                     }
 
 
@@ -657,11 +664,14 @@ public class CompanyTabFragment extends ParentFragment {
                     Log.d("TOTAL JOB COUNT", response.body().result.totalCount.toString());
 
                     if (CompanyTabFragment.this.hourlyJobList != null) {
-                        // The position was captured when the click happened. The list is only
-                        // appended to while paging, so existing indices stay valid. The flag is
-                        // stored on the model so that rebinding this row shows it as shortlisted.
-                        CompnayJobsModel.Result.Jobs item = CompanyTabFragment.this.hourlyJobList.get(position);
-                        item.isShortlisted = true;
+                        // The job is found by its id, since the list may have been replaced since
+                        // the click. The flag is stored on the model so that rebinding this row
+                        // shows it as shortlisted.
+                        for (CompnayJobsModel.Result.Jobs item : CompanyTabFragment.this.hourlyJobList) {
+                            if (item != null && jobId.equals(item.jobId)) {
+                                item.isShortlisted = true;
+                            }
+                        }
                     }
 
                     if (listener != null) {
@@ -672,7 +682,7 @@ public class CompanyTabFragment extends ParentFragment {
                     String errorMessage;
                     try {
                         errorMessage = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = activity.getString(R.string.Error_General);
