@@ -398,7 +398,7 @@ public class CourseDetailActivity extends ParentActivity {
             tvTestCount.setText(courseDetail.numberOfQuizzes);
         }
 
-        if (courseDetail.objectives != null) {
+        if (courseDetail.objectivesSummary != null) {
             tvObjectives.setText(CommonUtil.fromHtml(courseDetail.objectivesSummary));
         }
 
@@ -532,8 +532,8 @@ public class CourseDetailActivity extends ParentActivity {
                         try {
                             //  getting error response from response
                             ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
-                            errorMessage = serverModel.message;
-                        } catch (IOException e) {
+                            errorMessage = serverModel != null ? serverModel.message : getString(R.string.Error_General);
+                        } catch (IOException | JsonSyntaxException | IllegalStateException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMessage = getString(R.string.Error_General);
@@ -622,8 +622,8 @@ public class CourseDetailActivity extends ParentActivity {
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMessage = getString(R.string.Error_General);
                         }
-                        // On a non-401 server error the buttons are left in the disabled sending
-                        // state; only a network failure resets them.
+                        // On a non-401 server error the buttons are reset so the user can retry.
+                        resetButtonState();
                         AlertDialog build = CommonUtil.buildAlertDialog(CourseDetailActivity.this, "", errorMessage,
                                 getResources().getString(R.string.Button_OK), true, new DialogInterface.OnClickListener() {
                                     @Override
