@@ -122,7 +122,7 @@ public class CourseHomeFragment extends ParentFragment {
         handlerUpdateUserData = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (msg.what == 0) {
+                if (msg.what == 0 && isAdded()) {
                     callGetUserDataWebservice();
                 }
                 // Returning false lets the Handler also run its own handleMessage, which does
@@ -359,14 +359,14 @@ public class CourseHomeFragment extends ParentFragment {
     }
 
     private void callGetUserDataWebservice() {
-        // pbLoader is never assigned in this class, so this call fails unless something else sets
+        // pbLoader is never assigned in this class, so it is only shown if something else sets
         // it.
-        pbLoader.setVisibility(View.VISIBLE);
+        if (pbLoader != null) pbLoader.setVisibility(View.VISIBLE);
         String token = SharedPrefUtil.getString((HomeActivity) getActivity(), "userToken");
         JobswipeApplication.getWebservice().getUserData(token).enqueue(new Callback<UserModel>() {
             @Override
             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
-                pbLoader.setVisibility(View.GONE);
+                if (pbLoader != null) pbLoader.setVisibility(View.GONE);
                 // A 401 means the stored token is no longer accepted; the token is dropped and the
                 // task is restarted at login, with no body parsing.
                 if (response.code() == 401) {
@@ -384,9 +384,12 @@ public class CourseHomeFragment extends ParentFragment {
                     try {
                         UserModel user = response.body();
                         String userJson = new Gson().toJson(user);
-                        // Only a successful response overwrites the cached user JSON; the
-                        // in-memory userModel is left as it was.
+                        // Only a successful response overwrites the cached user JSON and the
+                        // in-memory userModel.
                         SharedPrefUtil.put((HomeActivity) getActivity(), "userDataJson", userJson);
+                        if (user != null) {
+                            userModel = user;
+                        }
                         Log.d(TAG, "homeFrag User data JSON" + userJson);
 
                         //set locale as per ui language
@@ -403,7 +406,10 @@ public class CourseHomeFragment extends ParentFragment {
 
             @Override
             public void onFailure(Call<UserModel> call, Throwable t) {
-                pbLoader.setVisibility(View.GONE);
+                if (!isAdded()) {
+                    return;
+                }
+                if (pbLoader != null) pbLoader.setVisibility(View.GONE);
                 String title = "";
                 String msg = "";
                 // Error text is chosen in order: no connection, then slow connection, then a
@@ -452,7 +458,7 @@ public class CourseHomeFragment extends ParentFragment {
     public void onStop() {
         super.onStop();
         // Writes the in-memory model back on every stop. The preference holds whatever userModel
-        // was loaded in init, so it replaces any newer JSON saved by the refresh.
+        // was loaded in init or by the latest successful refresh.
         String userJson = new Gson().toJson(userModel);
         SharedPrefUtil.put((HomeActivity) getActivity(), "userDataJson", userJson);
     }
