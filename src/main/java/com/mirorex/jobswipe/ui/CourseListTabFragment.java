@@ -78,6 +78,8 @@ public abstract class CourseListTabFragment<T, M> extends ParentFragment {
                 if (!isAdded()) return;
                 pbLoader.setVisibility(View.GONE);
                 reloadLater();
+                items.clear();
+                adapter.notifyDataSetChanged();
                 tvNoCoursesFound.setVisibility(View.VISIBLE);
             }
         });
