@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnotro.jobswipe.R;
 import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mirorex.jobswipe.JobswipeApplication;
 import com.mirorex.jobswipe.model.GetDeletedModel;
 import com.mirorex.jobswipe.model.GetDeletedModel.Result;
@@ -118,6 +119,12 @@ public class DeletedFragment extends ParentFragment {
 
                         rvActiveDeleted.setAdapter(activeDeletedAdapter);
                         rvExpiredDeleted.setAdapter(expiredDeletedAdapter);
+                        int black = ContextCompat.getColor(getContext(), android.R.color.black);
+                        int gray = ContextCompat.getColor(getContext(), R.color.dark_grey);
+                        tvActiveDeleted.setTextColor(black);
+                        tvExpiredDeleted.setTextColor(gray);
+                        tvActiveDeleted.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
+                        tvExpiredDeleted.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.d_bg_deleted_expired_tab));
                         rvActiveDeleted.setVisibility(View.VISIBLE);
                         // The active tab is shown after loading, whatever tab was selected before,
                         // because the active list is the one visible on first display.
@@ -126,11 +133,11 @@ public class DeletedFragment extends ParentFragment {
                 } else {
                     String errorMsg;
                     try {
-                        // The error body is expected to be JSON with a message field; an
-                        // IOException while reading it falls back to the general error text.
+                        // The error body is expected to be JSON with a message field; a body that
+                        // cannot be read or parsed falls back to the general error text.
                         ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
-                        errorMsg = serverModel.message;
-                    } catch (IOException e) {
+                        errorMsg = serverModel != null ? serverModel.message : getString(R.string.Error_General);
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMsg = getString(R.string.Error_General);
@@ -341,6 +348,7 @@ public class DeletedFragment extends ParentFragment {
                 String userToken = SharedPrefUtil.getString(getContext(), "userToken");
                 // The job id is read before the request starts, using the position from the tap.
                 final String jobId = list.get(position).jobId;
+                final Result item = list.get(position);
 
                 JobswipeApplication.getWebservice().shortList(userToken, jobId, "android", "").enqueue(new Callback<GetJobsModel>() {
                     @Override
@@ -355,11 +363,13 @@ public class DeletedFragment extends ParentFragment {
                             CommonUtil.showSessionExpiredToast(getActivity());
                         } else if (response.isSuccessful()) {
                             trackEvent("Shortlist");
-                            // The list entry is removed at the position captured when the request
-                            // began; if rows moved in the meantime, a different entry would be
-                            // removed.
-                            list.remove(position);
-                            notifyItemRemoved(position);
+                            // The list entry is looked up again when the response arrives, so
+                            // rows that moved in the meantime do not affect which entry is removed.
+                            int currentPosition = list.indexOf(item);
+                            if (currentPosition != -1) {
+                                list.remove(currentPosition);
+                                notifyItemRemoved(currentPosition);
+                            }
 
                             String displayMessage = getResources().getString(R.string.Text_Add_Shortlist_Success);
                             CommonUtil.buildAlertDialog(getActivity(), "", displayMessage, getResources().getString(R.string.Button_OK), true, new
@@ -374,8 +384,8 @@ public class DeletedFragment extends ParentFragment {
                             String errorMsg;
                             try {
                                 ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
-                                errorMsg = serverModel.message;
-                            } catch (IOException e) {
+                                errorMsg = serverModel != null ? serverModel.message : getString(R.string.Error_General);
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 Log.d(TAG, "Error occurred while parsing error response" + e);
                                 errorMsg = getString(R.string.Error_General);
