@@ -25,6 +25,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mirorex.jobswipe.JobswipeApplication;
 import com.mirorex.jobswipe.model.CourseDetailModel;
 import com.mirorex.jobswipe.model.IShortlistInterface;
@@ -334,8 +335,8 @@ public class EventDetailActivity extends ParentActivity implements OnMapReadyCal
                             // shown to the user. If reading the body fails, a generic error text
                             // is used instead.
                             ServerModel serverModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
-                            error = serverModel.message;
-                        } catch (IOException e) {
+                            error = serverModel != null ? serverModel.message : getString(R.string.Error_General);
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             error = getString(R.string.Error_General);
@@ -515,7 +516,7 @@ public class EventDetailActivity extends ParentActivity implements OnMapReadyCal
 
     /**
      * Centres the camera at zoom level 10 and adds one marker. It does nothing while map is still
-     * null, and a marker requested before onMapReady is not added later.
+     * null, and onMapReady then adds the venue marker once the map is ready.
      */
     public void placeMarker(String title,double lat, double lng) {
         if(map != null) {
@@ -659,11 +660,11 @@ public class EventDetailActivity extends ParentActivity implements OnMapReadyCal
                     startActivity(intent);
                     CommonUtil.showSessionExpiredToast(EventDetailActivity.this);
                 } else {
-                    // A non-401 error response leaves the buttons in the "sending" state. Only
-                    // onFailure restores them.
+                    // A non-401 error response restores the buttons, as onFailure does.
                     if (response.isSuccessful()) {
                         buttonStateAfterCalled();
                     } else {
+                        resetButtonState();
                         String error = null;
                         try {
                             Gson gson = new Gson();
@@ -754,6 +755,9 @@ public class EventDetailActivity extends ParentActivity implements OnMapReadyCal
         // The map is kept here for placeMarker. All gestures are enabled so the user can pan and
         // zoom the venue map.
         map.getUiSettings().setAllGesturesEnabled(true);
+        if (eventDetail != null && eventDetail.latitude != null && eventDetail.longitude != null) {
+            placeMarker("",Double.parseDouble(eventDetail.latitude),Double.parseDouble(eventDetail.longitude));
+        }
 
     }
 }
