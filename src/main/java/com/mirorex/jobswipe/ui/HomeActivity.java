@@ -327,6 +327,8 @@ public class HomeActivity extends ParentActivity {
                     SharedPrefUtil.put(HomeActivity.this, "freshUser", "no");
                     refreshToolbar();
                     loadConfiguration(routeWhenLoaded);
+                } else if (routeWhenLoaded) {
+                    Toast.makeText(HomeActivity.this, R.string.Text_Connection_Issue, Toast.LENGTH_LONG).show();
                 }
             }
 
