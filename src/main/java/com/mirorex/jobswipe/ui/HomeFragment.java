@@ -554,12 +554,12 @@ public class HomeFragment extends ParentFragment {
                 @Override
                 public void run() {
                     try {
-                        // Moving the pager also moves the linked TabLayout to the matching tab.
-                        viewPager.setCurrentItem(jsonObjectUserSelection.getInt("selectedTab"));
+                        int restoredTab = jsonObjectUserSelection.getInt("selectedTab");
+                        boolean pageChanges = viewPager.getCurrentItem() != restoredTab;
                         // Index mapping follows the adapter order in setupViewPager: 0 occupation,
                         // 1 keyword, 2 hourly, 3 company, 4 related. An index outside 0 to 4
                         // leaves selectedTab and the filter unchanged.
-                        switch (jsonObjectUserSelection.getInt("selectedTab")) {
+                        switch (restoredTab) {
                             case 0:
                                 selectedTab = "occupation";
                                 // Each tab keeps its own stored date filter key; the keyword
@@ -583,9 +583,16 @@ public class HomeFragment extends ParentFragment {
                                 selectedDateFilter = String.valueOf(jsonObjectUserSelection.getString("relatedDateType"));
                                 break;
                         }
-                        // Runs for every restored tab. For hourly and company it only swaps in the
-                        // job-list view.
-                        callGetJobsWebservice();
+                        // Moving the pager also moves the linked TabLayout to the matching tab,
+                        // and the tab listener then stores the restored filter and fetches jobs.
+                        viewPager.setCurrentItem(restoredTab);
+                        // Fetches here only when the tab listener did not. For hourly and company
+                        // it only swaps in the job-list view.
+                        boolean listenerFetches = restoredTab == 0 || restoredTab == 4
+                                || (restoredTab == 1 && userModel.result.search2SetUp);
+                        if (!pageChanges || !listenerFetches) {
+                            callGetJobsWebservice();
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1945,6 +1952,8 @@ public class HomeFragment extends ParentFragment {
                             // A null job list ends handling here without swapping views, so the
                             // scanning view stays in flContainer.
                             if (jobList == null) {
+                                disableTab(false);
+                                viewPager.disableScroll(false);
                                 return;
                             }
                             flContainer.removeAllViews();
@@ -2224,6 +2233,7 @@ public class HomeFragment extends ParentFragment {
             bt_more_job_matches.setVisibility(View.GONE);
         } else {
             bt_more_job_matches.setText(noResultsFallback.buttonText);
+            bt_more_job_matches.setVisibility(View.VISIBLE);
         }
 
         boolean isPushEnabledLocal = SharedPrefUtil.getBoolean((HomeActivity) getActivity(), "isPushEnabled");
