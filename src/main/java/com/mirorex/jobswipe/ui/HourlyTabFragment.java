@@ -392,10 +392,9 @@ public class HourlyTabFragment extends ParentFragment {
                         case "de-DE":
                             if ((configModel.result.gigJobTypes.get(j).translations.deDE==null)){
                                 tv_job_type.append(configModel.result.gigJobTypes.get(j).title);
-                                // continue skips the isChecked assignment below for entries
-                                // without a translation in the UI language, so those entries are
-                                // shown but not marked checked.
-                                continue;
+                                // Entries without a translation in the UI language show the title
+                                // and are still marked checked below.
+                                break;
                             }else {
                                 tv_job_type.append(configModel.result.gigJobTypes.get(j).translations.deDE);
                             }
@@ -404,7 +403,7 @@ public class HourlyTabFragment extends ParentFragment {
                         case "fr-FR":
                             if ((configModel.result.gigJobTypes.get(j).translations.frFR==null)){
                                 tv_job_type.append(configModel.result.gigJobTypes.get(j).title);
-                                continue;
+                                break;
                             }else {
                                 tv_job_type.append(configModel.result.gigJobTypes.get(j).translations.frFR);
                             }
@@ -413,7 +412,7 @@ public class HourlyTabFragment extends ParentFragment {
                         case "nl-NL":
                             if ((configModel.result.gigJobTypes.get(j).translations.nlNL==null)){
                                 tv_job_type.append(configModel.result.gigJobTypes.get(j).title);
-                                continue;
+                                break;
                             }else {
                                 tv_job_type.append(configModel.result.gigJobTypes.get(j).translations.nlNL);
                             }
@@ -531,6 +530,7 @@ public class HourlyTabFragment extends ParentFragment {
                         callGetJobsWebservice(pageNum, gigJobTypes,false);
 
                     } else {
+                        pbLoader.setVisibility(View.GONE);
                         String errorMessage = "";
                         try {
                             ServerModel errorResponse = new Gson()
@@ -663,9 +663,9 @@ public class HourlyTabFragment extends ParentFragment {
                                         int oldListSize = hourlyJobList.size();
                                         hourlyJobList.addAll(jobList);
                                         // Appended rows start at the old size; notifying from
-                                        // oldListSize for listSize rows redraws only the new tail,
+                                        // oldListSize for listSize rows inserts only the new tail,
                                         // e.g. old 50, new 50 covers positions 50 to 99.
-                                        hourlyJobAdapter.notifyItemRangeChanged(oldListSize, listSize);
+                                        hourlyJobAdapter.notifyItemRangeInserted(oldListSize, listSize);
                                         appBarLayout.setExpanded(false, false);
                                         if (jobList.size() == PAGE_SIZE) {
                                             hourlyJobAdapter.setHasDataForPaging(true);
@@ -680,6 +680,7 @@ public class HourlyTabFragment extends ParentFragment {
                                 }
                             } else {
                                 try {
+                                    pbLoader.setVisibility(View.GONE);
                                     if (!isCalledWhilePaging) {
                                         tvLabelNoResultFound.setText(getResources().getString(R.string.Text_No_result_Hourly_Job));
                                         tvLabelNoResultFound.setVisibility(View.VISIBLE);
@@ -768,11 +769,11 @@ public class HourlyTabFragment extends ParentFragment {
                                                 if (getActivity() != null) {
                                                     ((HomeActivity) getActivity()).setJobSearchTabSelected();
                                                 }
-                                                // A retry reuses the current PageNum and the same
-                                                // paging flag, so a failed first load retries page 1
+                                                // A retry reuses the requested page number and the
+                                                // same paging flag, so a failed first load retries page 1
                                                 // and a failed paged load retries the page after the
                                                 // last one received.
-                                                callGetJobsWebservice(PageNum, gigJobTypes,isCalledWhilePaging);
+                                                callGetJobsWebservice(pageNum, gigJobTypes,isCalledWhilePaging);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -1161,6 +1162,10 @@ public class HourlyTabFragment extends ParentFragment {
             public void onFailure(@NonNull Call<GetJobsModel> call, @NonNull Throwable t) {
                 String errorMessage = "";
                 String title = "";
+
+                if (shortlistListener != null) {
+                    shortlistListener.failed();
+                }
 
                 if (!Connectivity.isConnected(activity)) {
                     Log.e(TAG, "onFailure: internet not available");
