@@ -523,6 +523,7 @@ public class JobDetailActivity extends ParentActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
+                                    resetButtonState();
                                 }
                             }).show();
                 }
@@ -552,7 +553,7 @@ public class JobDetailActivity extends ParentActivity {
                     title = getString(R.string.Popup_Title_Error);
                 }
 
-                CommonUtil.buildAlertDialog(JobDetailActivity.this, title, dialogMsg,
+                AlertDialog errorDialog = CommonUtil.buildAlertDialog(JobDetailActivity.this, title, dialogMsg,
                         getResources().getString(R.string.Button_Retry),
                         getResources().getString(R.string.Button_Cancel), true, new DialogInterface.OnClickListener() {
                             @Override
@@ -561,8 +562,14 @@ public class JobDetailActivity extends ParentActivity {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     callPendingCoRegisterWebservice();
                                 }
+                                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                                    resetButtonState();
+                                }
                             }
-                        }).show();
+                        });
+                if (!isFinishing()) {
+                    errorDialog.show();
+                }
             }
         });
     }
@@ -968,7 +975,7 @@ public class JobDetailActivity extends ParentActivity {
                         Gson gson = new Gson();
                         ServerModel errorResponse = gson.fromJson(response.errorBody().string(), ServerModel.class);
                         errorMsg = errorResponse.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMsg = getString(R.string.Error_General);
@@ -1064,15 +1071,12 @@ public class JobDetailActivity extends ParentActivity {
             stringList.add(getResources().getString(R.string.Hours_Full_Time));
         }
 
-        // Permanent is meant to add the full-time label only if it is not already present. When
-        // the list is empty, the loop body never runs and nothing is added.
+        // Permanent adds the full-time label only if it is not already present.
         if (jobDetail.permanent) {
-            for(String str : stringList){
-                if(str.equals("Full Time")){
-                    Log.e(TAG,"Already_Present: ");
-                }else{
-                    stringList.add(getResources().getString(R.string.Hours_Full_Time));
-                }
+            if(stringList.contains(getResources().getString(R.string.Hours_Full_Time))){
+                Log.e(TAG,"Already_Present: ");
+            }else{
+                stringList.add(getResources().getString(R.string.Hours_Full_Time));
             }
 
         }
@@ -1167,10 +1171,12 @@ public class JobDetailActivity extends ParentActivity {
         // Apply-all checks connectivity itself and shows a non-cancelable retry dialog. Cancel
         // hides the loader, which was shown at the top of this method.
         if (isAll == true) {
-            // The size is captured before the requests start. Completion is detected by the
-            // response of the last index, not by counting responses. Because responses are
-            // asynchronous, that response may arrive before others have finished.
+            // The size is captured before the requests start. Completion is detected by counting
+            // responses, because they are asynchronous and may arrive in any order.
             final int totalsize = selectedJobsId.size();
+            final int[] finishedCount = {0};
+            final int[] successCount = {0};
+            final boolean[] isRetryDialogShown = {false};
 
             // check connection poor or not connected
             if (!Connectivity.isConnected(JobDetailActivity.this)) {
@@ -1270,11 +1276,11 @@ public class JobDetailActivity extends ParentActivity {
                             } else if (response.isSuccessful()) {
                                 Log.e(TAG, "finalI: " + finalI + " totalsize " + totalsize);
 
-                                // Only the response for the last id in the list opens
-                                // ApplytoAllJobActivity and finishes this screen. If that one
-                                // fails, no navigation happens, even when the other requests
-                                // succeeded.
-                                if (totalsize == finalI + 1) {
+                                // Once every request has answered without a network failure,
+                                // ApplytoAllJobActivity opens and this screen finishes.
+                                finishedCount[0]++;
+                                successCount[0]++;
+                                if (finishedCount[0] == totalsize) {
                                     Intent i = new Intent(JobDetailActivity.this, ApplytoAllJobActivity.class);
                                     // The live selectedJobsId list is passed as the extra, so the
                                     // receiver gets the ids as they stand at that moment.
@@ -1294,11 +1300,19 @@ public class JobDetailActivity extends ParentActivity {
                                     Log.d(TAG, "Error occurred while parsing error response" + e);
                                     errorMsg = getString(R.string.Error_General);
                                 }
+                                finishedCount[0]++;
+                                final boolean isLastResponse = finishedCount[0] == totalsize && successCount[0] > 0;
                                 CommonUtil.buildAlertDialog(JobDetailActivity.this, getString(R.string.Popup_Title_Alert), errorMsg,
                                         getResources().getString(R.string.Button_OK), true, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
+                                                if (isLastResponse) {
+                                                    Intent i = new Intent(JobDetailActivity.this, ApplytoAllJobActivity.class);
+                                                    i.putExtra("SELECTEDJOBID", selectedJobsId);
+                                                    JobDetailActivity.this.startActivity(i);
+                                                    finish();
+                                                }
                                             }
                                         }).show();
                             }
@@ -1357,7 +1371,8 @@ public class JobDetailActivity extends ParentActivity {
                                                 }
                                             }
                                         });
-                                if (!isFinishing()) {
+                                if (!isRetryDialogShown[0] && !isFinishing()) {
+                                    isRetryDialogShown[0] = true;
                                     errorDialog.show();
                                 }
                             } catch (Resources.NotFoundException e) {
@@ -1556,10 +1571,12 @@ public class JobDetailActivity extends ParentActivity {
                         if (similarJobList != null && similarJobList.size() > 0){
                             // Every similar job id is added to selectedJobsId, so all similar jobs
                             // start out selected for "apply to all" together with the current job.
-                            // Repeated loads can add the same id more than once.
+                            // An id already in the list is not added again.
                             for (int i = 0; i < similarJobList.size(); i++) {
-                                selectedJobsId.add(similarJobList.get(i).jobId);
-                                totalSelectedJobArr.add(similarJobList.get(i).toString());
+                                if (!selectedJobsId.contains(similarJobList.get(i).jobId)) {
+                                    selectedJobsId.add(similarJobList.get(i).jobId);
+                                    totalSelectedJobArr.add(similarJobList.get(i).toString());
+                                }
                             }
                             rvSimilarJobs.setVisibility(View.VISIBLE);
                             try {
@@ -1786,6 +1803,7 @@ public class JobDetailActivity extends ParentActivity {
             private LinearLayout linearLayoutAccordion;
             private final Interpolator INTERPOLATOR = new DecelerateInterpolator();
             private LinearLayout fl1;
+            private boolean isVisible = true;
 
             public SimilarJobViewHolder(View itemView) {
                 super(itemView);
@@ -1809,11 +1827,8 @@ public class JobDetailActivity extends ParentActivity {
 
                         if (isVisible) {
                             tvDescription.setVisibility(View.VISIBLE);
-                            // strDescription is filled during binding, and only for jobs with a
-                            // non-null description. Its indices therefore match adapter positions
-                            // only when every job so far had a description and each row was bound
-                            // exactly once in order.
-                            tvDescription.setText(strDescription.get(selectedpostion));
+                            // The description is read from the job at this row's position.
+                            tvDescription.setText(resultList.get(selectedpostion).description != null ? resultList.get(selectedpostion).description.trim() : "");
 
                             isVisible = false;
                             accordionIcon.setImageResource(R.drawable.ic_accordion_up);
