@@ -288,11 +288,11 @@ public class JobDetailWebViewActivity extends ParentActivity {
 					String message;
 					try {
 						Gson gson = new Gson();
-						// The error body is parsed as a ServerModel and its message is shown; only
-						// an IOException while reading the body falls back to the generic error
+						// The error body is parsed as a ServerModel and its message is shown; a
+						// body that can't be read or parsed falls back to the generic error
 						// text.
 						message = gson.fromJson(response.errorBody().string(), ServerModel.class).message;
-					} catch (IOException e) {
+					} catch (IOException | RuntimeException e) {
 						e.printStackTrace();
 						Log.d("callEmail", "Error occurred while parsing error response" + e);
 						message = getString(R.string.Error_General);
@@ -406,7 +406,7 @@ public class JobDetailWebViewActivity extends ParentActivity {
 					try {
 						Gson gson = new Gson();
 						message = gson.fromJson(response.errorBody().string(), ServerModel.class).message;
-					} catch (IOException e) {
+					} catch (IOException | RuntimeException e) {
 						e.printStackTrace();
 						Log.d("JobDetailWebView", "Error occurred while parsing error response" + e);
 						message = getString(R.string.Error_General);
@@ -515,7 +515,7 @@ public class JobDetailWebViewActivity extends ParentActivity {
 					try {
 						Gson gson = new Gson();
 						message = gson.fromJson(response.errorBody().string(), ServerModel.class).message;
-					} catch (IOException e) {
+					} catch (IOException | RuntimeException e) {
 						e.printStackTrace();
 						Log.d("webviewActivity", "Error occurred while parsing error response" + e);
 						message = getString(R.string.Error_General);
@@ -774,7 +774,7 @@ public class JobDetailWebViewActivity extends ParentActivity {
 						try {
 							Gson gson = new Gson();
 							message = gson.fromJson(response.errorBody().string(), ServerModel.class).message;
-						} catch (IOException e) {
+						} catch (IOException | RuntimeException e) {
 							e.printStackTrace();
 							Log.d(TAG, "Error occurred while parsing error response" + e);
 							message = getString(R.string.Error_General);
@@ -936,7 +936,7 @@ public class JobDetailWebViewActivity extends ParentActivity {
 					try {
 						Gson gson = new Gson();
 						message = gson.fromJson(response.errorBody().string(), ServerModel.class).message;
-					} catch (IOException e) {
+					} catch (IOException | RuntimeException e) {
 						e.printStackTrace();
 						Log.d(TAG, "Error occurred while parsing error response" + e);
 						message = getString(R.string.Error_General);
