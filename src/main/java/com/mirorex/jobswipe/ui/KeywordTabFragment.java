@@ -96,7 +96,7 @@ public class KeywordTabFragment extends ParentFragment {
             return;
         }
         WorkProfileModalFragment workProfileModalFragment = new WorkProfileModalFragment("keyword");
-        workProfileModalFragment.show(manager, "WorkProfileModalFragment");
+        workProfileModalFragment.showNow(manager, "WorkProfileModalFragment");
         Dialog dialog = workProfileModalFragment.getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             Window window = dialog.getWindow();
