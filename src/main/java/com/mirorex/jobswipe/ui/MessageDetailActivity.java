@@ -341,9 +341,7 @@ public class MessageDetailActivity extends ParentActivity {
                                         break;
                                     // Also depends on the prefetch. An application email leads to
                                     // applyJob; forceInternalLink leads to the browser-warning
-                                    // flow; a null email opens trackingUrl. An empty, non-null
-                                    // email with forceInternalLink false matches none of these,
-                                    // and the press has no visible effect.
+                                    // flow; any other job opens trackingUrl in the browser.
                                     case "GoToJobApply":
                                         if (jobDetail == null) {
                                             CommonUtil.buildAlertDialog(MessageDetailActivity.this, getString(R.string.Popup_Title_Alert),
@@ -357,7 +355,7 @@ public class MessageDetailActivity extends ParentActivity {
                                             applyJob();
                                         } else if (jobDetail.forceInternalLink) {
                                             openApplyForceInternalTrue();
-                                        } else if (jobDetail.applicationEmail == null) {
+                                        } else {
                                             openJobInBrowser(jobDetail.trackingUrl);
                                         }
                                         break;
@@ -473,7 +471,7 @@ public class MessageDetailActivity extends ParentActivity {
                 message = message.replace("*BuyerName*", jobDetail.buyerName);
             } else {
                 message = getResources().getString(R.string.Text_Open_Browser_Warning_No_Buyer_Account);
-                CommonUtil.fromHtml(message);
+                message = CommonUtil.fromHtml(message).toString();
             }
             // The dialog decides whether the apply page opens; nothing opens if the user cancels.
             showAlertForBrowser(message);
@@ -525,7 +523,7 @@ public class MessageDetailActivity extends ParentActivity {
 
         // With neither action the button is hidden, so pressing it never has to route on two null
         // actions.
-        if (result.getAppAction() == null && result.getUrlAction() == null) {
+        if (result.getAppAction() == null && (result.getUrlAction() == null || result.getUrlAction().equals(""))) {
             bt_action_on_message.setVisibility(View.GONE);
         } else if (result.getAppAction() == null && !(result.getUrlAction().equals(""))) {
             // Same test as the first branch in the click handler, so a visible button and the URL
@@ -705,7 +703,7 @@ public class MessageDetailActivity extends ParentActivity {
                 message = message.replace("*BuyerName*", jobDetail.buyerName);
             } else {
                 message = getResources().getString(R.string.Text_Open_Browser_Warning_No_Buyer_Account);
-                CommonUtil.fromHtml(message);
+                message = CommonUtil.fromHtml(message).toString();
             }
             showAlertForBrowser(message);
         }
