@@ -141,6 +141,11 @@ public class MyProfileFragment extends ParentFragment {
                         setImageLocally(uri);
                         // Transform content to a temporary image file
                         Bitmap bitmap = uriToBitmap(uri);
+                        if (bitmap == null) {
+                            setProfileImage(userModel.result.profilePictureUrl);
+                            Toast.makeText(getContext(), R.string.Error_General, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The picture is re-encoded as a JPEG file in the cache directory because
                         // the upload call takes a File rather than a content Uri.
                         File imageFile = saveAsTemporaryFile(bitmap);
@@ -791,8 +796,13 @@ public class MyProfileFragment extends ParentFragment {
             @Override
             public void onResponse(Call<ServerModel> call, Response<ServerModel> response) {
 
-                // Hides the loader and disarms the save button on every response, error or not, so
-                // after an error the button stays inactive until the next edit.
+                if (!isAdded()) {
+                    return;
+                }
+
+                // Hides the loader and disarms the save button on every response that arrives
+                // while attached, error or not, so after an error the button stays inactive until
+                // the next edit.
                 if (!isYearUpdate) {
                     pbLoader.setVisibility(View.GONE);
                     updateSaveBtnState(false);
@@ -1130,12 +1140,10 @@ public class MyProfileFragment extends ParentFragment {
         if (outputFile.exists()) {
             outputFile.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
             // JPEG quality 70 on a 0 to 100 scale, trading some detail for a smaller upload.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
             return outputFile;
         } catch (IOException e) {
             Log.e(TAG, "Unable to save image to a temporary file", e);
