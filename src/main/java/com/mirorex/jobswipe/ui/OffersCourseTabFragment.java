@@ -79,7 +79,7 @@ public class OffersCourseTabFragment extends CourseListTabFragment<GetOfferCours
             GetOfferCoursesModel.Result offer = items.get(position);
             holder.tvOfferTitle.setText(CommonUtil.fromHtml(offer.title));
             holder.tvOfferDesc.setText(offer.shortDescription == null ? "" : CommonUtil.fromHtml(offer.shortDescription));
-            if (offer.linkText != null) holder.tvViewOffer.setText(offer.linkText);
+            holder.tvViewOffer.setText(offer.linkText != null ? offer.linkText : holder.defaultLinkText);
         }
 
         @Override
@@ -89,12 +89,14 @@ public class OffersCourseTabFragment extends CourseListTabFragment<GetOfferCours
 
         class OfferViewHolder extends RecyclerView.ViewHolder {
             final TextView tvOfferTitle, tvOfferDesc, tvViewOffer;
+            final CharSequence defaultLinkText;
 
             OfferViewHolder(@NonNull View itemView) {
                 super(itemView);
                 tvOfferTitle = itemView.findViewById(R.id.tv_offer_title);
                 tvOfferDesc = itemView.findViewById(R.id.tv_offer_desc);
                 tvViewOffer = itemView.findViewById(R.id.tv_view_offer);
+                defaultLinkText = tvViewOffer.getText();
                 View.OnClickListener open = v -> CommonUtil.openChromeCustomTab(getActivity(), items.get(getAdapterPosition()).trackingUrl);
                 itemView.setOnClickListener(open);
                 tvViewOffer.setOnClickListener(open);
