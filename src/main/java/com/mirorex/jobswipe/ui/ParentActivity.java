@@ -189,6 +189,7 @@ public class ParentActivity extends AppCompatActivity {
     private void updateResourcesLocale(Context context, Locale locale) {
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
     }
 
     /**
