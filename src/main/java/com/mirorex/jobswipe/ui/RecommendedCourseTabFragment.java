@@ -148,7 +148,7 @@ public class RecommendedCourseTabFragment extends CourseListTabFragment<GetCours
                 holder.tvEnrolledCount.setText(getString(R.string.Text_Enrolled) + " " + course.studentsEnrolled);
                 holder.tvLectureCount.setText(getString(R.string.Text_Lectures) + " " + course.numberOfLectures);
                 holder.tvRatingCount.setText(course.numberOfRatings + " " + getString(R.string.Text_Ratings));
-                if (course.fiveStarRating != null) holder.ratingBar.setRating(course.fiveStarRating);
+                holder.ratingBar.setRating(course.fiveStarRating != null ? course.fiveStarRating : 0f);
             }
         }
 
