@@ -73,6 +73,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.mirorex.jobswipe.JobswipeApplication;
 import com.mirorex.jobswipe.model.ConfigModel;
 import com.welnotro.jobswipe.util.JobId;
@@ -463,7 +464,7 @@ public class RegistrationActivity extends ParentActivity {
         Geocoder geocoder = new Geocoder(RegistrationActivity.this, Locale.ENGLISH);
         try {
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0) {
                 Address address = addresses.get(0);
                 selectCountryName = address.getCountryCode();
                 finalAddress = CommonUtil.getLocationName(this, address);
@@ -1011,8 +1012,9 @@ public class RegistrationActivity extends ParentActivity {
                 } else {
                     String errorMessage;
                     try {
-                        errorMessage = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                    } catch (IOException e) {
+                        ServerModel errorModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
+                        errorMessage = errorModel != null ? errorModel.message : getString(R.string.Error_General);
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getString(R.string.Error_General);
