@@ -138,6 +138,10 @@ public class SearchCourseTabFragment extends ParentFragment {
      */
     private int PageNum = 1;
     /**
+     * Advanced on every first-page request, so paging responses from earlier filters are ignored.
+     */
+    private int requestGeneration;
+    /**
      * Static, so the flag is shared across instances. onStop and openDetailPage clear it, and a
      * later onResume skips the refresh unless it has been set back to true.
      */
@@ -566,7 +570,7 @@ public class SearchCourseTabFragment extends ParentFragment {
 
     /**
      * Uses the same "Show All"-at-0 layout as showCategory. Here the de-DE, nl-NL and fr-FR labels
-     * are taken from the translation fields with no fallback to the title.
+     * are taken from the translation fields, falling back to the title when one is null.
      */
     private void showSubategory(ConfigModel.Result.CourseCategory courseCategory) {
         final List<ConfigModel.Result.CourseCategory.Subcategory> subcategories = courseCategory.subCategories;
@@ -575,13 +579,13 @@ public class SearchCourseTabFragment extends ParentFragment {
         for (int i = 0; i < subcategories.size(); i++) {
             switch (userModel.result.uiLanguage) {
                 case "de-DE":
-                    stringList.add(subcategories.get(i).translations.de_DE);
+                    stringList.add(subcategories.get(i).translations.de_DE != null ? subcategories.get(i).translations.de_DE : subcategories.get(i).title);
                     break;
                 case "nl-NL":
-                    stringList.add(subcategories.get(i).translations.nl_NL);
+                    stringList.add(subcategories.get(i).translations.nl_NL != null ? subcategories.get(i).translations.nl_NL : subcategories.get(i).title);
                     break;
                 case "fr-FR":
-                    stringList.add(subcategories.get(i).translations.fr_FR);
+                    stringList.add(subcategories.get(i).translations.fr_FR != null ? subcategories.get(i).translations.fr_FR : subcategories.get(i).title);
                     break;
                 default:
                     stringList.add(subcategories.get(i).title);
@@ -661,6 +665,7 @@ public class SearchCourseTabFragment extends ParentFragment {
         if (!isCalledWhilePaging) {
             // call is not made while paging ; so show the global loader
             pbLoader.setVisibility(View.VISIBLE);
+            requestGeneration++;
         } else {
             // this call is made while paging ; show the loader and mark the adapter as busy
             pbLoader.setVisibility(View.VISIBLE);
@@ -673,11 +678,16 @@ public class SearchCourseTabFragment extends ParentFragment {
 
         // The current field values at call time are sent: page, page size, both IDs (0 for all),
         // keyword and type.
+        final int generation = requestGeneration;
         JobswipeApplication.getWebservice().getSearchCourses(userToken, "android", pageNumber, PAGE_SIZE, categoryID, subcategoryID, searchTerm, type).enqueue(new Callback<GetCoursesModel>() {
             @Override
             public void onResponse(Call<GetCoursesModel> call, Response<GetCoursesModel> response) {
 
                 //this is triggered when there is response from server
+                if (isCalledWhilePaging && generation != requestGeneration) {
+                    // the filters changed after this page was requested
+                    return;
+                }
                 if (!isCalledWhilePaging) {
                     // call is not made while paging ; so hide the global loader
                     pbLoader.setVisibility(View.GONE);
@@ -741,7 +751,7 @@ public class SearchCourseTabFragment extends ParentFragment {
                                             int startPos = courses.size();
                                             int existingSize = courseList.size();
                                             courseList.addAll(courses);
-                                            courseAdapter.notifyItemRangeChanged(existingSize, startPos);
+                                            courseAdapter.notifyItemRangeInserted(existingSize, startPos);
                                             // The app bar is collapsed without animation while the
                                             // user scrolls into appended pages.
                                             appBarLayout.setExpanded(false, false);
@@ -786,7 +796,7 @@ public class SearchCourseTabFragment extends ParentFragment {
                             Gson gson = new Gson();
                             ServerModel serverModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
                             errorMessage = serverModel.message;
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMessage = getString(R.string.Error_General);
@@ -910,7 +920,7 @@ public class SearchCourseTabFragment extends ParentFragment {
                             Gson gson = new Gson();
                             ServerModel error = gson.fromJson(response.errorBody().string(), ServerModel.class);
                             errorMessage = error.message;
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMessage = getString(R.string.Error_General);
@@ -1038,6 +1048,8 @@ public class SearchCourseTabFragment extends ParentFragment {
                         holder.tvCourseDesc.setText(course.shortDescription);
                         if (course.fiveStarRating != null)
                             holder.ratingBar.setRating(course.fiveStarRating);
+                        else
+                            holder.ratingBar.setRating(0);
                     } else {
 
                         // Event rows hide venue and location when they are null or empty, and show
@@ -1045,11 +1057,13 @@ public class SearchCourseTabFragment extends ParentFragment {
                         if (course.venue == null || course.venue.isEmpty()) {
                             holder.tvVenue.setVisibility(View.GONE);
                         } else {
+                            holder.tvVenue.setVisibility(View.VISIBLE);
                             holder.tvVenue.setText(CommonUtil.fromHtml(course.venue));
                         }
                         if (course.location == null || course.location.isEmpty()) {
                             holder.tvLocation.setVisibility(View.GONE);
                         } else {
+                            holder.tvLocation.setVisibility(View.VISIBLE);
                             holder.tvLocation.setText(CommonUtil.fromHtml(course.location));
                         }
                         holder.tvEDate.setText(CommonUtil.buildStartEndDate(course.startDate, course.endDate));
