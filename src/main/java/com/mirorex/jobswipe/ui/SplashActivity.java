@@ -776,8 +776,8 @@ public class SplashActivity extends ParentActivity {
      */
     private boolean compareVersionStrings(String initialVersion, String finalVersion) {
         // Compares dot-separated numeric parts from left to right and stops at the first part that
-        // differs. A missing trailing part counts as equal only if the other side's extra parts
-        // are "0". Null arguments or any lowercase letter return true, while a part that
+        // differs. A missing trailing part counts as "0". Null arguments or any lowercase
+        // letter return true, while a part that
         // Integer.parseInt rejects ends in the catch and false.
         try {
             if (initialVersion == null || finalVersion == null) {
@@ -809,9 +809,9 @@ public class SplashActivity extends ParentActivity {
                             returnValue = false;
                         }
                         return returnValue;
-                    } else if (initialVersionStrings.length == 2 && finalVersionStrings.length == 1) {
+                    } else if (initialVersionStrings.length >= 2 && finalVersionStrings.length == 1) {
                         boolean returnValue;
-                        if (initialVersionStrings[1].equals("0")) {
+                        if (Integer.parseInt(initialVersionStrings[1]) >= 0) {
                             returnValue = true;
                         } else {
                             returnValue = false;
@@ -846,7 +846,7 @@ public class SplashActivity extends ParentActivity {
                                     return returnValue;
                                 } else if (initialVersionStrings.length == 3 && finalVersionStrings.length == 2) {
                                     boolean returnValue;
-                                    if (initialVersionStrings[2].equals("0")) {
+                                    if (Integer.parseInt(initialVersionStrings[2]) >= 0) {
                                         returnValue = true;
                                     } else {
                                         returnValue = false;
@@ -1111,7 +1111,7 @@ public class SplashActivity extends ParentActivity {
                     String error;
                     try {
                         VersionCheckModel versionCheckModel = new Gson().fromJson(response.errorBody().string(), VersionCheckModel.class);
-                        error = versionCheckModel.message;
+                        error = versionCheckModel != null ? versionCheckModel.message : getString(R.string.Error_General);
                     } catch (IOException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
@@ -1204,7 +1204,6 @@ public class SplashActivity extends ParentActivity {
                 }
                 if (response.isSuccessful()) {
                     JobDetailModel.Result result = response.body().result;
-                    isFromPush = false;
                     // Checks run in this order. A job with an application email, or with a forced
                     // internal link, opens natively in JobDetailActivity. Otherwise an ApplyClick
                     // event is tracked, and the webView flag chooses JobDetailWebViewActivity over
@@ -1225,6 +1224,7 @@ public class SplashActivity extends ParentActivity {
                             openJobInBrowser(result.trackingUrl);
                         }
                     }
+                    isFromPush = false;
                 } else {
                     String errormessage;
                     try {
@@ -1319,7 +1319,6 @@ public class SplashActivity extends ParentActivity {
                 }
                 if (response.isSuccessful()) {
 
-                    isFromPush = false;
                     isFromDeepLink = false;
                     CourseDetailModel.Result result = response.body().result;
 
@@ -1330,6 +1329,7 @@ public class SplashActivity extends ParentActivity {
                         isOpenCourseEventInChromeTabs = true;
                         CommonUtil.openChromeCustomTab(SplashActivity.this, result.trackingUrl);
                     }
+                    isFromPush = false;
 
                 } else {
                     String errormessage;
@@ -1423,7 +1423,6 @@ public class SplashActivity extends ParentActivity {
                 if (response.isSuccessful()) {
 
                     CourseDetailModel.Result result = response.body().result;
-                    isFromPush = false;
                     isFromDeepLink = false;
                     if (result.forceInternalLink) {
                         openEventDetailPage();
@@ -1432,6 +1431,7 @@ public class SplashActivity extends ParentActivity {
                         isOpenCourseEventInChromeTabs = true;
                         CommonUtil.openChromeCustomTab(SplashActivity.this, result.trackingUrl);
                     }
+                    isFromPush = false;
                 } else {
                     String errormessage;
                     try {
