@@ -70,8 +70,8 @@ class CVBuilderAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Positions past the last section fall back to View_CV, so the extra final row reuses the
-        // View_CV branch.
+        // Positions past the last section would fall back to View_CV; getItemCount yields none,
+        // as View_CV has its own row.
         val indexPath: CVBuilderSection = if (position >= CVBuilderSection.values().size)
             CVBuilderSection.View_CV else CVBuilderSection.values()[position]
 
@@ -102,16 +102,16 @@ class CVBuilderAdapter(
 
     override fun getItemViewType(position: Int): Int {
         if (position >= CVBuilderSection.values().size)
-            // With N sections, position N is the extra button row and reports View_CV's ordinal,
-            // so it shares a view type with the View_CV section row.
-            return CVBuilderSection.View_CV.ordinal //last item is the View my CV button
+            // getItemCount yields no position past the sections; one would report View_CV's
+            // ordinal.
+            return CVBuilderSection.View_CV.ordinal
         return position
     }
 
     override fun getItemCount(): Int {
-        // Example: with 8 sections this gives 9 rows, positions 0 to 8, where 8 is the extra
-        // button row.
-        return CVBuilderSection.values().size + 1 //one is for the View my CV button
+        // Example: with 8 sections this gives 8 rows, positions 0 to 7, where the View my CV
+        // button row is the View_CV section's own row.
+        return CVBuilderSection.values().size
     }
 
     fun getPosition(section: CVBuilderSection): Int {
