@@ -55,8 +55,10 @@ class CVBuilderContainerFragment : DialogFragment() {
 
         // The CV builder is hosted in the child fragment manager, so it is its parentFragment and
         // is removed along with this dialog.
-        childFragmentManager.beginTransaction().replace(R.id.fragmentContainer,
-            CVBuilderFragment.newInstance()).commit()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(R.id.fragmentContainer,
+                CVBuilderFragment.newInstance()).commit()
+        }
     }
 
     /**
