@@ -85,9 +85,9 @@ class CVBuilderFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only a fresh creation loads data; on recreation with saved state the cached cvModel is
-        // kept as is and only the adapter is rebuilt.
-        if (savedInstanceState == null) {
+        // A fresh creation, or a recreation that has no cvModel, loads data; otherwise the cached
+        // cvModel is kept as is and only the adapter is rebuilt.
+        if (savedInstanceState == null || cvModel == null) {
             if (cvModel?.result == null) {
                 // The list is shown at once; refreshCVData switches back to the spinner when a
                 // network fetch is needed.
@@ -416,6 +416,7 @@ class CVBuilderFragment : Fragment(),
                                             TAG,
                                             "Unable to request user generated CV to ${serverModel?.message}"
                                         )
+                                        showUnableToGenerateCVAlert()
                                     })
                             } else {
                                 showLoading(false)
@@ -474,7 +475,13 @@ class CVBuilderFragment : Fragment(),
                                     // the user data could not be refreshed.
                                     saveError(serverModel)
                                 })
+                        } else {
+                            saveError(serverModel)
+                            refreshCVData()
                         }
+                    } ?: run {
+                        saveError(null)
+                        refreshCVData()
                     }
                 },
                 { serverModel ->
