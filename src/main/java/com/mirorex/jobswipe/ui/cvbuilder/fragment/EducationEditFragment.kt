@@ -108,11 +108,15 @@ class EducationEditFragment : DialogFragment() {
             }
         }
 
-        // The spinner is not positioned from the incoming educationLevel. The level is written
-        // only through the selection listener below.
+        // The spinner is positioned from the incoming educationLevel when it matches an option.
+        // The level is written only through the selection listener below.
         ArrayAdapter.createFromResource(view.context,R.array.Education_Level_Options, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item)
             .also {
                 educationLevelSelector.adapter =it
+                val position = it.getPosition(education.educationLevel)
+                if(position >= 0){
+                    educationLevelSelector.setSelection(position, false)
+                }
             }
         educationLevelSelector.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
