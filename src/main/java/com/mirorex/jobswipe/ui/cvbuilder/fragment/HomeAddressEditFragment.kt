@@ -82,6 +82,8 @@ class HomeAddressEditFragment : DialogFragment() {
         // message is null.
         saveButton.setOnClickListener {
             if (validate()) {
+                savingSpinner.visibility = View.VISIBLE
+                saveButton.isEnabled = false
                 updateListener.onHomeAddressSavePressed(
                     streetLine1EditText.text.toString(),
                     streetLine2EditText.text.toString(),
@@ -103,10 +105,8 @@ class HomeAddressEditFragment : DialogFragment() {
                             ) { dialog, _ -> dialog?.dismiss() }.show()
                         }
                     })
-                // This dismisses right after the save call, so the dialog may close before the
-                // error callback runs; that callback only touches views and shows its alert when
-                // context is still non-null.
-                dismiss()
+                // The dialog stays open until the success callback dismisses it, so the error
+                // callback can show its alert and let the user retry.
             }
         }
     }
