@@ -25,14 +25,14 @@ fun ArrayList<Language>.sortByProficiency(context: Context) : ArrayList<Language
 
 fun ArrayList<WorkExperience>.sortByDate() : ArrayList<WorkExperience> {
     // Sorts newest end date first; with equal non-null end dates, newest start date first. A null
-    // date on the second item makes the pair compare equal, and a null on the first counts as 0.
+    // end date counts as the newest (a current job), and a null start date counts as 0.
     this.sortWith(Comparator { workExperience1: WorkExperience?, workExperience2: WorkExperience? ->
         // Compare by end date, falling back to start date when both end dates match
         if(workExperience1?.endDate != null && workExperience1.endDate == workExperience2?.endDate)
             // Arguments are swapped so later times come first, giving descending order.
-            return@Comparator workExperience2?.startDate?.time?.compareTo(workExperience1.startDate?.time ?: 0) ?: 0
+            return@Comparator (workExperience2?.startDate?.time ?: 0L).compareTo(workExperience1.startDate?.time ?: 0L)
         else
-            return@Comparator workExperience2?.endDate?.time?.compareTo(workExperience1?.endDate?.time ?: 0) ?: 0
+            return@Comparator (workExperience2?.endDate?.time ?: Long.MAX_VALUE).compareTo(workExperience1?.endDate?.time ?: Long.MAX_VALUE)
     })
 
     return this
