@@ -46,9 +46,11 @@ class EducationSectionViewHolder(
 
     fun update(educationList: ArrayList<Education>?, configModel: ConfigModel) {
 
-        // On an empty or null list the previously added rows are not cleared or hidden here; only
-        // the edit button and add prompt change.
+        // On an empty or null list the previously added rows are cleared and the list is hidden;
+        // the edit button and add prompt change too.
         if (educationList.isNullOrEmpty()) {
+            educationAndQualificationsLayout.removeAllViews()
+            educationAndQualificationsLayout.isVisible = false
             sectionEditButton.isInvisible = true
             addSectionLayout.isVisible = true
         } else {
