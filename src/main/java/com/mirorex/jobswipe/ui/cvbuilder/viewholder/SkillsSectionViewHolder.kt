@@ -48,6 +48,7 @@ class SkillsSectionViewHolder(itemView: View, private val sectionListener: CVBui
             sectionEditButton.visibility = View.VISIBLE
             addSectionLayout.visibility = View.GONE
         } else {
+            skillsLayout.removeAllViews()
             sectionEditButton.visibility = View.INVISIBLE
             addSectionLayout.visibility = View.VISIBLE
         }
