@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnotro.jobswipe.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mirorex.jobswipe.JobswipeApplication;
 import com.mirorex.jobswipe.model.GetShortlistsModel;
 import com.mirorex.jobswipe.model.JobDetailModel;
@@ -389,6 +390,9 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     GetShortlistsModel.Result shortlistedItemDelete = list.get(position);
                     // The loader and the delete views are passed in so that the request can swap
                     // them while it runs.
@@ -413,6 +417,9 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final GetShortlistsModel.Result shortlistedItem = list.get(position);
                     if (!shortlistedItem.active) {
                         return;
@@ -636,11 +643,15 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                         CommonUtil.showSessionExpiredToast(appContext);
 
                     } else if (response.isSuccessful()) {
-                        // The position captured when the delete was tapped is used here, after the
-                        // network round trip, so the row removed is the one that sat at that index
-                        // when the request began.
-                        list.remove(position);
-                        notifyItemRemoved(position);
+                        // The row is looked up by its job id here, after the network round trip,
+                        // because earlier removals may have shifted the index captured at the tap.
+                        for (int index = 0; index < list.size(); index++) {
+                            if (jobId.equals(list.get(index).jobId)) {
+                                list.remove(index);
+                                notifyItemRemoved(index);
+                                break;
+                            }
+                        }
                         // The count is refreshed after the removal so that it matches the
                         // shortened list.
                         listener.refreshApplyAllCount();
@@ -648,11 +659,11 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                         //Something went wrong
                         String msg;
                         try {
-                            // The error body is expected to be a ServerModel JSON; only a read
-                            // failure falls back to the general error message.
+                            // The error body is expected to be a ServerModel JSON; a read or parse
+                            // failure, or an empty body, falls back to the general error message.
                             serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
-                            msg = serverModel.message;
-                        } catch (IOException e) {
+                            msg = serverModel != null ? serverModel.message : getResources().getString(R.string.Error_General);
+                        } catch (IOException | JsonParseException e) {
                             // handle failure to read error
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
@@ -808,9 +819,8 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                     } else {
                         Log.e(TAG, "onFailure: something wrong");
                     }
-                    // This retry dialog is built with the application context, unlike the others,
-                    // which use the listener's context.
-                    AlertDialog alertDialog = CommonUtil.buildAlertDialog(appContext, mainTitle,
+                    // This retry dialog is built with the listener's context, like the others.
+                    AlertDialog alertDialog = CommonUtil.buildAlertDialog(listener.getContext(), mainTitle,
                             msg,
                             getResources().getString(R.string.Button_Retry),
                             getResources().getString(R.string.Button_Cancel),
@@ -897,8 +907,9 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                         //Something went wrong
                         String msg;
                         try {
-                            msg = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                        } catch (IOException e) {
+                            ServerModel errorModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
+                            msg = errorModel != null ? errorModel.message : getResources().getString(R.string.Error_General);
+                        } catch (IOException | JsonParseException e) {
                             // handle failure to read error
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
