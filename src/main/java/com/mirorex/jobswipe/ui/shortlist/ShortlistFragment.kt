@@ -171,7 +171,7 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
                 if (isAdded) alertDialog.show()
             } else {
                 val intent = Intent(this@ShortlistFragment.context, ApplytoAllJobActivity::class.java)
-                // Passes every collected job id, not only the ones counted toward
+                // Passes the collected job ids, which are the ones counted toward
                 // tabApplyAllCount.
                 intent.putExtra("SELECTEDJOBID", selectedJobsId as Serializable?)
                 startActivity(intent)
@@ -240,23 +240,24 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
                                 // Counts only jobs with a non-null applicationEmail. A count above
                                 // zero is what lets the apply-all button show.
                                 tabApplyAllCount = 0
+                                selectedJobsId.clear()
                                 for (i in shortlist.indices){
+                                    // Job ids are collected afresh on each reload, and only for
+                                    // items that have an application email.
                                     if (shortlist.get(i).applicationEmail != null){
                                         tabApplyAllCount ++
+                                        selectedJobsId.add(shortlist.get(i).jobId)
                                     }
-                                    // Job ids are appended without clearing the list first. Every
-                                    // active item's id is collected, whether or not it has an
-                                    // application email.
-                                    selectedJobsId.add(shortlist.get(i).jobId)
                                 }
                                 applyAllHideShow()
                                 allShortlist = shortlist
-                                // Chains the applied-list load as a non-paging call. It uses the
-                                // stored applied page number, which is 1 until a paging call has
-                                // updated it.
+                                // Chains the applied-list load as a non-paging call from page 1,
+                                // and both stored page numbers restart at 1.
+                                activeShortlistPageNum = 1
+                                appliedShortlistPageNum = 1
                                 callShortlistWebservice(
                                     false,
-                                    appliedShortlistPageNum,
+                                    1,
                                     true
                                 )
                                 Log.e(TAG, "activeShortlist: $activeShortlist")
@@ -319,7 +320,7 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
                                 val oldShortlistSize = shortlist.size
                                 val newShortlistStartPosition = activeShortlist?.size ?: 0
                                 activeShortlist?.addAll(shortlist)
-                                activeShortlistsAdapter?.notifyItemRangeChanged(newShortlistStartPosition, oldShortlistSize)
+                                activeShortlistsAdapter?.notifyItemRangeInserted(newShortlistStartPosition, oldShortlistSize)
                                 // Paging continues only while each received page is exactly
                                 // PAGE_SIZE. A shorter page, including an empty one, ends paging.
                                 if (shortlist.size == PAGE_SIZE)
@@ -331,7 +332,7 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
                                 val newShortlistStartPosition =
                                     appliedForShortlist?.size ?: 0
                                 appliedForShortlist?.addAll(shortlist)
-                                appliedForShortlistsAdapter?.notifyItemRangeChanged(newShortlistStartPosition, oldShortlistSize)
+                                appliedForShortlistsAdapter?.notifyItemRangeInserted(newShortlistStartPosition, oldShortlistSize)
                                 if (shortlist.size == PAGE_SIZE)
                                     appliedForShortlistsAdapter?.setHasDataForPaging(true)
                                 else appliedForShortlistsAdapter?.setHasDataForPaging(false)
@@ -340,14 +341,14 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
                     } else {
                         // parse the response body to get error message
                         var errorMessage: String
-                        // Only IOException falls back to the general error text. An empty or
-                        // malformed error body is not caught here.
+                        // Any failure to read or parse the error body, including an empty or
+                        // malformed one, falls back to the general error text.
                         errorMessage = try {
                             val errorResponse = Gson().fromJson(
                                 response.errorBody()!!.string(), ServerModel::class.java
                             )
                             errorResponse.message
-                        } catch (e: IOException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                             Log.d(TAG, "Error occurred while parsing error response$e")
                             getString(R.string.Error_General)
@@ -375,6 +376,7 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
                     else
                         appliedForShortlistsAdapter?.setWebserviceCallInProgress(false)
                 }
+                if (!isAdded) return
                 // set up a dialog to show error
                 val message: String
                 val title: String
