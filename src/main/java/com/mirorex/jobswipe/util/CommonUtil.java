@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.google.gson.stream.MalformedJsonException;
+import com.onesignal.OSSubscriptionObserver;
 import com.onesignal.OneSignal;
 import com.squareup.picasso.Picasso;
 import com.mirorex.jobswipe.JobswipeApplication;
@@ -71,6 +72,7 @@ public class CommonUtil {
 
     private static final String TAG = "CommonUtil";
     private static InternetCheck mInternetCheck;
+    private static OSSubscriptionObserver mSubscriptionObserver;
 
     public static AlertDialog buildAlertDialog(Context context, String title, String message, String positiveButtonName, boolean isCancelable, DialogInterface.OnClickListener dialogInterfaceOnClickListener) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
@@ -190,17 +192,19 @@ public class CommonUtil {
                 ukCountry = country;
             }
         }
-        // Assumes both "US" and "UK" are present. If either is absent, its position stays -1 and
-        // remove(-1) throws IndexOutOfBoundsException.
-        countryList.remove(positionUs);
-        // This runs after the US entry has already been removed. If UK sat after US, its index has
-        // shifted down by one, so positionUk now removes the element that followed UK. Example:
-        // [A, US, B, UK] becomes [A, B, UK], and remove(3) throws.
-        countryList.remove(positionUk);
-        countryList.add(0, usCountry);
+        // The higher index is removed first so the lower one stays valid. An absent code keeps
+        // position -1 and is skipped.
+        if (positionUs > positionUk) {
+            countryList.remove(positionUs);
+            if (positionUk != -1) countryList.remove(positionUk);
+        } else if (positionUk != -1) {
+            countryList.remove(positionUk);
+            if (positionUs != -1) countryList.remove(positionUs);
+        }
+        if (usCountry != null) countryList.add(0, usCountry);
         // UK is inserted at index 0 after US, which pushes US down. The final order is UK first,
         // then US.
-        countryList.add(0, ukCountry);
+        if (ukCountry != null) countryList.add(0, ukCountry);
         return countryList;
     }
 
@@ -307,8 +311,8 @@ public class CommonUtil {
     public static Intent buildOpenCvIntent(String filePath, String fileName) {
         // View intent limited to the supported CV document types
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The type is set before setData. The data URI is still sent alongside the MIME filter
-        // extra.
+        // setData clears the type, so the type is applied again together with the data URI,
+        // alongside the MIME filter extra.
         intent.setType("*/*");
         String[] mimeTypes = {"application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/msword", "application/pdf", "text/plain"};
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
@@ -316,7 +320,7 @@ public class CommonUtil {
         // filePath is expected to have no extension; the one from fileName is appended. If
         // fileName has no dot, getExtension returns null and the URI ends in ".null".
         Uri selectedUri = Uri.parse(filePath + "." +fileExt);
-        intent.setData(selectedUri);
+        intent.setDataAndType(selectedUri, "*/*");
         Log.e(TAG, "buildOpenCvIntent: " +filePath + "." +fileExt );
         return intent;
 
@@ -390,9 +394,12 @@ public class CommonUtil {
         OneSignal.disablePush(false);
         OneSignal.setExternalUserId(jobSwipeUserId);
 
-        // An observer is added on every call. Calling this more than once means token uploads
-        // repeat for each state change.
-        OneSignal.addSubscriptionObserver(stateChanges -> {
+        // Only the observer from the latest call is kept, so token uploads do not repeat for
+        // each state change.
+        if (mSubscriptionObserver != null) {
+            OneSignal.removeSubscriptionObserver(mSubscriptionObserver);
+        }
+        mSubscriptionObserver = stateChanges -> {
             String oneSignalUserId = stateChanges.getTo().getUserId();
             // The token is sent only once OneSignal has assigned a user id; until then, changes
             // are just logged.
@@ -400,7 +407,8 @@ public class CommonUtil {
                 CommonUtil.callSetNotificationToken(context, oneSignalUserId);
             }
             Log.e(TAG, "subscribeForPush: " + stateChanges.getTo().toJSONObject());
-        });
+        };
+        OneSignal.addSubscriptionObserver(mSubscriptionObserver);
     }
 
     public static void unsubscribeFromPush() {
