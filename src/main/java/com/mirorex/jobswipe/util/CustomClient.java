@@ -85,9 +85,9 @@ public class CustomClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         Log.e(TAG, "onReceivedError: ");
-        // This overload is called for any failed resource, not only the main page, so one failed
-        // image also hides the bar.
-        if (pbLoader != null && pbLoader.isShown()) {
+        // This overload is called for any failed resource, not only the main page, so only a
+        // main-frame failure hides the bar.
+        if (request.isForMainFrame() && pbLoader != null && pbLoader.isShown()) {
             pbLoader.setVisibility(View.GONE);
         }
     }
