@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds one reference to every view with an id in the activity_apply_job layout, so callers never
  * look views up by id themselves. Each public field is set once in the constructor and is never
- * null once bind returns.
+ * null once bind returns, except the tab item fields, which may be null.
  */
 public final class ActivityApplyJobBinding implements ViewBinding {
   @NonNull
@@ -63,13 +63,13 @@ public final class ActivityApplyJobBinding implements ViewBinding {
   @NonNull
   public final CheckBox cbAllowCvSearchJobAlert;
 
-  @NonNull
+  @Nullable
   public final TabItem cvGeneratedTab;
 
   @NonNull
   public final TabLayout cvTabs;
 
-  @NonNull
+  @Nullable
   public final TabItem cvUploadedTab;
 
   @NonNull
@@ -128,8 +128,8 @@ public final class ActivityApplyJobBinding implements ViewBinding {
       @NonNull MaterialButton btnFirstQuestionNo, @NonNull MaterialButton btnFirstQuestionYes,
       @NonNull Button btnSecondQuestionNo, @NonNull Button btnSecondQuestionYes,
       @NonNull Button btnThirdQuestionNo, @NonNull Button btnThirdQuestionYes,
-      @NonNull CheckBox cbAllowCvSearchJobAlert, @NonNull TabItem cvGeneratedTab,
-      @NonNull TabLayout cvTabs, @NonNull TabItem cvUploadedTab, @NonNull ConstraintLayout holderCv,
+      @NonNull CheckBox cbAllowCvSearchJobAlert, @Nullable TabItem cvGeneratedTab,
+      @NonNull TabLayout cvTabs, @Nullable TabItem cvUploadedTab, @NonNull ConstraintLayout holderCv,
       @NonNull LinearLayout llFirstQuestion, @NonNull LinearLayout llQuestionAns,
       @NonNull LinearLayout llSecondQuestion, @NonNull LinearLayout llThirdQuestion,
       @NonNull ProgressBar pbLoader, @NonNull TextView textView31,
@@ -273,13 +273,10 @@ public final class ActivityApplyJobBinding implements ViewBinding {
         break missingId;
       }
 
-      // TabItem is looked up like any other view here. If the inflated tree does not keep it as a
-      // view with this id, the lookup returns null and bind throws.
+      // TabLayout turns its TabItem children into tabs instead of keeping them as views, so these
+      // lookups may return null and that is not treated as a missing view.
       id = R.id.cv_generated_tab;
       TabItem cvGeneratedTab = ViewBindings.findChildViewById(rootView, id);
-      if (cvGeneratedTab == null) {
-        break missingId;
-      }
 
       id = R.id.cv_tabs;
       TabLayout cvTabs = ViewBindings.findChildViewById(rootView, id);
@@ -289,9 +286,6 @@ public final class ActivityApplyJobBinding implements ViewBinding {
 
       id = R.id.cv_uploaded_tab;
       TabItem cvUploadedTab = ViewBindings.findChildViewById(rootView, id);
-      if (cvUploadedTab == null) {
-        break missingId;
-      }
 
       id = R.id.holder_cv;
       ConstraintLayout holderCv = ViewBindings.findChildViewById(rootView, id);
@@ -383,8 +377,8 @@ public final class ActivityApplyJobBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when every lookup above found its view, so the constructor never receives
-      // null.
+      // Reached only when every required lookup above found its view, so the constructor receives
+      // null only for the tab items.
       return new ActivityApplyJobBinding((ScrollView) rootView, btCompleteApplication,
           btJustShortlist, btUploadCv, btViewCv, btnFirstQuestionNo, btnFirstQuestionYes,
           btnSecondQuestionNo, btnSecondQuestionYes, btnThirdQuestionNo, btnThirdQuestionYes,
