@@ -114,7 +114,7 @@ object NetworkModule {
                 val request = chain.request()
 
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
-                chain.proceed(request)
+                loggingInterceptor.intercept(chain)
             }
         }
 
