@@ -41,15 +41,15 @@ fun ArrayList<Education>.sortByEducationLevel(educationLevels: ArrayList<ConfigM
 
 /**
  * Sorts in place, latest end date first; equal end dates then order by latest start date. A null
- * end date on t1 yields 0, leaving that pair unordered.
+ * end date counts as the latest (a current job), and a null start date counts as 0 (oldest).
  */
 fun ArrayList<WorkExperience>.sortByDate() : ArrayList<WorkExperience> = this.apply {
     sortWith { workExperience,t1 ->
         if (workExperience?.endDate?.equals(t1?.endDate) == true) {
-            t1.startDate?.time?.compareTo(workExperience.startDate?.time ?: 0) ?: 0
+            (t1.startDate?.time ?: 0L).compareTo(workExperience.startDate?.time ?: 0L)
         } else {
             // Sort list descending
-            t1.endDate?.time?.compareTo(workExperience.endDate?.time ?: 0) ?: 0
+            (t1.endDate?.time ?: Long.MAX_VALUE).compareTo(workExperience.endDate?.time ?: Long.MAX_VALUE)
         }
     }
 }
