@@ -4,7 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welnotro.jobswipe.util.simplelist.SimpleItem
 import com.google.gson.annotations.Expose
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 class ConfigModel {
@@ -127,9 +129,18 @@ class ConfigModel {
         }
 
 
-        // Only the (empty) constructor is parcelled; the body properties are not.
+        // Parcelled as its JSON form so the body properties are kept.
         @Parcelize
         class CourseCategory : Parcelable {
+            companion object : Parceler<CourseCategory> {
+                override fun CourseCategory.write(parcel: Parcel, flags: Int) {
+                    parcel.writeString(Gson().toJson(this))
+                }
+
+                override fun create(parcel: Parcel): CourseCategory =
+                    Gson().fromJson(parcel.readString(), CourseCategory::class.java)
+            }
+
             @SerializedName("courseCategoryId")
             @Expose
             var courseCategoryId: Int = 0
@@ -285,9 +296,18 @@ class ConfigModel {
             }
         }
 
-        // Only the (empty) constructor is parcelled; the body properties are not.
+        // Parcelled as its JSON form so the body properties are kept.
         @Parcelize
         class Country : Parcelable {
+            companion object : Parceler<Country> {
+                override fun Country.write(parcel: Parcel, flags: Int) {
+                    parcel.writeString(Gson().toJson(this))
+                }
+
+                override fun create(parcel: Parcel): Country =
+                    Gson().fromJson(parcel.readString(), Country::class.java)
+            }
+
             @SerializedName("name")
             @Expose
             var name: String = ""
