@@ -280,7 +280,7 @@ public class LegacyUserModel {
 
         public Boolean hasACVAvailable() {
             Boolean hasCVLinkAvailable = cvFileUrl != null && !cvFileUrl.isEmpty();
-            Boolean hasGeneratedCVLinkAvailable = generatedCvFileName != null && !generatedCvFileName.isEmpty();
+            Boolean hasGeneratedCVLinkAvailable = generatedCvFileUrl != null && !generatedCvFileUrl.isEmpty();
             return hasCVLinkAvailable || hasGeneratedCVLinkAvailable;
         }
 
