@@ -377,8 +377,8 @@ data class User(
             if (freelancer) 1 else 0
         })
         // uiLanguage is written as a plain String with no flag, and the reader applies !! to it. A
-        // null that reaches this property through Gson therefore fails on unparcelling.
-        parcel.writeString(uiLanguage)
+        // null that reaches this property through Gson is written as the default from uiLanguage().
+        parcel.writeString(uiLanguage())
         // The Int list has no platform helper that writes ints directly, so it is written by hand
         // as flag, size and elements. This must stay in step with the reading loop.
         if (gigJobTypes == null) {
