@@ -22,6 +22,7 @@ class SimpleLocationManager @Inject constructor(
             if (permissionsManager.hasLocationPermission()) {
                 // A null cancellation token means this request can't be cancelled from here.
                 fusedLocationProviderClient.getCurrentLocation(Priority.PRIORITY_LOW_POWER, null).await()
+                    ?: throw IllegalStateException("No location available")
             } else {
                 // Thrown inside convertToResult so callers get a failure instead of an exception.
                 throw IllegalStateException("Missing location permission")
