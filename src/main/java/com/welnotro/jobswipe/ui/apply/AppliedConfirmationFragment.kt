@@ -45,6 +45,7 @@ class AppliedConfirmationFragment : Hilt_AppliedConfirmationFragment() {
     override fun onDestroyView() {
         // Cleared before the superclass call so no view reference outlives the view; later access
         // goes through binding?.
+        binding?.similarJobsRecycler?.adapter = null
         binding = null
         super.onDestroyView()
     }
