@@ -98,6 +98,7 @@ class JobDetailBottomSheet : Hilt_JobDetailBottomSheet(), JobDetailFlowResultLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        jobUpdated = savedInstanceState?.getString(RESULT_JOB_UPDATED) ?: jobUpdated
         binding = JobDetailBottomSheetBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -108,6 +109,11 @@ class JobDetailBottomSheet : Hilt_JobDetailBottomSheet(), JobDetailFlowResultLis
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(RESULT_JOB_UPDATED, jobUpdated)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -142,9 +148,9 @@ class JobDetailBottomSheet : Hilt_JobDetailBottomSheet(), JobDetailFlowResultLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        // Only set up the graph on first creation; after recreation the NavController restores its
-        // own graph and back stack, and setting it again would reset it.
-        if (savedInstanceState == null) {
+        // Set up the graph and toolbar on every creation; after recreation setGraph restores the
+        // saved back stack rather than starting over.
+        run {
             val startMode = getStartMode()
             binding?.let { binding ->
                 (childFragmentManager.findFragmentById(R.id.nav_host_bottom_sheet) as? NavHostFragment)?.let {
