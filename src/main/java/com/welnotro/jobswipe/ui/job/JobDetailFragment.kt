@@ -55,10 +55,10 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a fresh creation starts the load; after a recreation with saved state the view
-        // model already holds the result, so calling again would refetch and flash the loading
-        // state.
-        if (savedInstanceState == null) {
+        // The load starts unless the view model already holds the result; calling again then
+        // would refetch and flash the loading state. A restore after process death brings a
+        // fresh view model, so it loads again.
+        if (viewModel.uiState.value !is JobDetailViewModel.UiState.ContentLoaded) {
             viewModel.getJob(args.jobHash)
         }
     }
