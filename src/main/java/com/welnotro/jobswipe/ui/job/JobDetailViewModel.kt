@@ -27,6 +27,7 @@ class JobDetailViewModel @Inject constructor(
     val networkManager: NetworkManager,
     val resourceProvider: ResourceProvider
 ) : ViewModel() {
+    @Volatile
     private var loadedJob: Job? = null
 
     private val _uiState: MutableLiveData<UiState> = MutableLiveData(UiState.Loading)
