@@ -89,9 +89,8 @@ class JobsViewModel @Inject constructor(
         val locationName = user.locationName ?: ""
 
         val distance = user.maxDistanceKM
-        // Zero distance gives an empty suffix; a null distance falls to a branch and prints
-        // "null".
-        val distanceString = if (distance == 0) "" else {
+        // A zero or null distance gives an empty suffix.
+        val distanceString = if (distance == null || distance == 0) "" else {
             if (user.shouldShowMiles()) {
                 val miles = distance?.fromKMToMiles()
                 val milesMessage = resourcesProvider.getString(R.string.text_miles)
