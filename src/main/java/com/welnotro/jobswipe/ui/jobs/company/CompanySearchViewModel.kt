@@ -12,6 +12,7 @@ import com.welnotro.jobswipe.util.simplelist.SimpleItemViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Fetches all companies once, then filters them locally on each query.
@@ -38,10 +39,12 @@ class CompanySearchViewModel @Inject constructor (
                 getResult.isSuccess -> {
                     isLoading.postValue(false)
                     // A successful result with no body is treated as an empty list.
-                    companies = getResult.getOrNull()?.companies ?: listOf()
-                    // Reapplies any query typed while loading, so the list matches the search
-                    // field.
-                    updateQuery()
+                    withContext(Dispatchers.Main) {
+                        companies = getResult.getOrNull()?.companies ?: listOf()
+                        // Reapplies any query typed while loading, so the list matches the search
+                        // field.
+                        updateQuery()
+                    }
                 }
 
                 /*
@@ -56,7 +59,7 @@ class CompanySearchViewModel @Inject constructor (
     }
 
     override fun updateQuery(search: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             currentQuery = search
             // While loading, only the query is stored; loadData applies it once companies arrive.
             if (isLoading.value != true)
