@@ -54,7 +54,7 @@ class CompanySelectionViewModel @Inject constructor(
 
         list = list + company
 
-        _companies.postValue(list)
+        _companies.value = list
     }
 
     // Remove an item from the list
@@ -65,7 +65,7 @@ class CompanySelectionViewModel @Inject constructor(
         // absent name posts an unchanged copy.
         val removed = list.filter { !it.equals(company, ignoreCase = true)}
 
-        _companies.postValue(removed)
+        _companies.value = removed
     }
 
     // Read the companies from the saved user state in UserDataManager
