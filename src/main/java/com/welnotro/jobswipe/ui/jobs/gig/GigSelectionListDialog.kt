@@ -78,9 +78,9 @@ class GigSelectionListDialog : Hilt_GigSelectionListDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a fresh creation starts the view model; after a configuration change or process
-        // restore the retained view model keeps its loaded items and pending selections.
-        if (savedInstanceState == null) {
+        // Only a view model not yet started (no items yet) is started; after a configuration change
+        // the retained view model keeps its loaded items and pending selections.
+        if (viewModel.gigItems.value == null) {
             val registrationOccupation = arguments?.getParcelable<Occupation>(ARG_REGISTRATION_OCCUPATION)
             viewModel.start(registrationOccupation)
         }
