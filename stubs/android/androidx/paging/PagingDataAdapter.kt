@@ -72,6 +72,10 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         loadStates?.let(listener)
     }
 
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        listeners.remove(listener)
+    }
+
     /** This adapter followed by [footer], which shows the append load state. */
     fun withLoadStateFooter(footer: LoadStateAdapter<*>): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         addLoadStateListener { footer.loadState = it.append }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welnotro.jobswipe.R
@@ -44,6 +45,7 @@ class JobsListFragment : Hilt_JobsListFragment() {
     private val viewModel: JobsListViewModel by viewModels()
     private val args: JobsListFragmentArgs by navArgs()
     private var binding: FragmentJobsListBinding? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     private val adapter by lazy {
         JobListAdapter(
@@ -76,6 +78,9 @@ class JobsListFragment : Hilt_JobsListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
+
         // The fragment outlives its view, so the binding is dropped here; every later access goes
         // through binding?.let and becomes a no-op until the next onCreateView.
         binding = null
@@ -98,9 +103,9 @@ class JobsListFragment : Hilt_JobsListFragment() {
         }
 
         // collectLatest cancels a pending submitData when a newer PagingData arrives. This runs in
-        // the fragment's lifecycleScope, not the view's, so a recreated view starts a second
-        // collector.
-        lifecycleScope.launch {
+        // the view's lifecycleScope, so it stops with the view and a recreated view starts a
+        // fresh collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pager
                 .collectLatest { pagingData ->
                     adapter.submitData(pagingData)
@@ -133,7 +138,7 @@ class JobsListFragment : Hilt_JobsListFragment() {
             }
         }
 
-        adapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             binding?.let {
                 // Only the source refresh state decides visibility; append and prepend states are
                 // left to the footer adapter.
@@ -173,6 +178,8 @@ class JobsListFragment : Hilt_JobsListFragment() {
                 }
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
 
     private fun observeViewModel() {
