@@ -149,6 +149,31 @@ class JobsWorkProfileFragment : Hilt_JobsWorkProfileFragment() {
             R.string.button_save
         binding.saveButton.setText(saveButtonString)
 
+        // A sheet or dialog restored after view recreation needs its result listener registered
+        // again on the new view lifecycle.
+        if (childFragmentManager.findFragmentByTag("OccupationSelectionDialog") != null) {
+            OccupationSelectionDialog.setUpFragmentResultListener(
+                childFragmentManager,
+                viewLifecycleOwner
+            ) { occupation ->
+                viewModel.setOccupation(occupation)
+                binding.occupationEditText.setText(occupation.title)
+            }
+        }
+        if (childFragmentManager.findFragmentByTag("AddRelevantKeyword") != null) {
+            SimpleTextBottomSheet.setUpFragmentResultListener(childFragmentManager, viewLifecycleOwner) { keyword ->
+                if (keyword != null) {
+                    viewModel.addKeyword(keyword)
+                }
+            }
+        } else if (childFragmentManager.findFragmentByTag("AddNegativeKeyword") != null) {
+            SimpleTextBottomSheet.setUpFragmentResultListener(childFragmentManager, viewLifecycleOwner) { keyword ->
+                if (keyword != null) {
+                    viewModel.addNegKeyword(keyword)
+                }
+            }
+        }
+
         binding.occupationEditText.setOnClickListener {
             binding.occupationHolder.error = null
 
