@@ -154,6 +154,7 @@ class JobsWorkProfileViewModel @Inject constructor(
     }
 
     internal fun updateOccupation(user: User) {
+        if (selectedOccupation != null) return
         // Comparing first avoids posting an unchanged value; a null occupation is shown as an
         // empty string.
         if (!user.occupation.equals(_occupation.value)) {
