@@ -97,7 +97,7 @@ class SimpleTextBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        val TAG: String = javaClass.simpleName
+        val TAG: String = SimpleTextBottomSheet::class.java.simpleName
         const val ARG_TITLE = "title"
         const val ARG_CURRENT_VALUE = "current_value"
         const val ARG_BUTTON_TEXT = "button_text"
