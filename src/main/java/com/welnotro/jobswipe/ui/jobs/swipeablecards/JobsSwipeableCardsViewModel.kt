@@ -188,8 +188,8 @@ class JobsSwipeableCardsViewModel
             Timber.d("Job Rejected")
 
             viewModelScope.launch(Dispatchers.IO) {
-                // rejectedJobsIds is only read here, so this check stops a job only if its id was
-                // already in the list; any other job is sent to the server.
+                // rejectedJobsIds gains each id after a successful reject, so this check stops a job
+                // already rejected; any other job is sent to the server.
                 if (rejectedJobsIds.contains(job.jobId)) {
                     error.postValue(ErrorType.SaveJob(UnknownError("Job Already Rejected")))
                     return@launch
@@ -198,6 +198,8 @@ class JobsSwipeableCardsViewModel
                 val saveResult = networkManager.rejectJob(jobId = job.jobId)
                 if (saveResult.isFailure) {
                     error.postValue(ErrorType.SaveJob(saveResult.exceptionOrNull() ?: UnknownError()))
+                } else {
+                    rejectedJobsIds = rejectedJobsIds + job.jobId
                 }
             }
         }
