@@ -218,8 +218,7 @@ class CourseDetailFragment : Hilt_CourseDetailFragment(), CourseDisplayable {
         val courseOrder = viewModel.course.value
         if (courseOrder != null) {
             // An empty email address counts as none here and falls through to the tracking URL,
-            // while showCourseDetail labels the button for email whenever email is non-null, so an
-            // empty string shows the email label but opens the web page.
+            // matching how showCourseDetail labels the buttons.
             if (!courseOrder.email.isNullOrEmpty())
                 viewModel.applyForCourse()
             else {
@@ -288,7 +287,7 @@ class CourseDetailFragment : Hilt_CourseDetailFragment(), CourseDisplayable {
                      course.isShortlisted
                  )
 
-                 if (course.email != null) {
+                 if (!course.email.isNullOrEmpty()) {
                     signUpButtonTop.text =
                         this@apply.getString(R.string.course_item_send_to_email)
                     signUpButtonBottom.text =
