@@ -39,9 +39,9 @@ class CourseCategorySelectionDialog : Hilt_CourseCategorySelectionDialog<SimpleC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // getInt returns 0 when the key holds null or is absent, so a null parentCategoryId from
-        // newInstance arrives as 0, not null.
-        viewModel.parentCategoryId = arguments?.getInt(ARG_PARENT_CATEGORY_ID)
+        // getInt would return 0 when the key holds null or is absent, so the value is read as a
+        // nullable Int to keep a null parentCategoryId from newInstance as null.
+        viewModel.parentCategoryId = arguments?.get(ARG_PARENT_CATEGORY_ID) as? Int
         // Resolved here because the view model has no context of its own for string resources.
         viewModel.showAllCategoriesTitle = context?.getString(R.string.career_search_show_all).orEmpty()
     }
