@@ -24,6 +24,7 @@ class CourseCategorySelectionViewModel @Inject constructor(
 
     var parentCategoryId: Int? = null
     var showAllCategoriesTitle: String = ""
+    @Volatile
     internal var allCategories: MutableList<SimpleCourseCategory> = mutableListOf()
     val visibleList = MutableLiveData<List<SimpleCourseCategory>>()
     override val isLoading = MutableLiveData<Boolean>()
@@ -46,7 +47,7 @@ class CourseCategorySelectionViewModel @Inject constructor(
 
             // The "show all" entry has a null id and is added after populating, so it is always at
             // index 0 and takes part in search filtering like any other entry.
-            allCategories.add(0, SimpleCourseCategory(null, showAllCategoriesTitle))
+            allCategories = (listOf(SimpleCourseCategory(null, showAllCategoriesTitle)) + allCategories).toMutableList()
             isLoading.postValue(false)
             visibleList.postValue(allCategories)
         }
