@@ -134,12 +134,11 @@ class MyCareerSearchFragment : Hilt_MyCareerSearchFragment(), MyCareerSearchAdap
     private fun observeViewModel() {
         viewModel.courses.observe(viewLifecycleOwner) {
             adapter?.let {adp ->
+                val oldCount = adp.itemCount
                 adp.courses = it
                 adp.isLoading = false
-                // Position 0 is the header, so course rows start at 1; maxOf keeps the range at
-                // one item when the list is empty, so the single loading/empty row at 1 is still
-                // redrawn.
-                adp.notifyItemRangeChanged(1, maxOf(adp.courses.size, 1))
+                // Position 0 is the header, so course rows start at 1.
+                notifyBodyChanged(adp, oldCount)
             }
         }
 
@@ -183,11 +182,20 @@ class MyCareerSearchFragment : Hilt_MyCareerSearchFragment(), MyCareerSearchAdap
 
     private fun showLoading() {
         adapter?.let {
+            val oldCount = it.itemCount
             it.isLoading = true
-            // Only the row after the header changes while loading, so just position 1 is refreshed
-            // and the search header keeps its state.
-            it.notifyItemRangeChanged(1, 1)
+            // Only the rows after the header change while loading, so the search header keeps
+            // its state.
+            notifyBodyChanged(it, oldCount)
         }
+    }
+
+    private fun notifyBodyChanged(adp: MyCareerSearchAdapter, oldCount: Int) {
+        val newCount = adp.itemCount
+        val common = minOf(oldCount, newCount)
+        if (common > 1) adp.notifyItemRangeChanged(1, common - 1)
+        if (newCount > oldCount) adp.notifyItemRangeInserted(oldCount, newCount - oldCount)
+        else if (oldCount > newCount) adp.notifyItemRangeRemoved(newCount, oldCount - newCount)
     }
 
     private fun showCourses() {
