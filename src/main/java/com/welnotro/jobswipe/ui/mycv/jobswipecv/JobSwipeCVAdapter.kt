@@ -79,7 +79,7 @@ class JobSwipeCVAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Positions at or past the enum size map to View_CV, matching getItemViewType. With N
-        // constants, the extra trailing item at position N shows the button.
+        // constants, the list has N items, so the button shows once at View_CV's ordinal.
         val section = if (position >= JobSwipeCVSection.values().size) {
             JobSwipeCVSection.View_CV
         } else {
@@ -102,8 +102,8 @@ class JobSwipeCVAdapter(
     }
 
     /**
-     * Position equals ordinal for the first N items. Position N falls back to View_CV's ordinal,
-     * so View_CV appears twice when its ordinal is within range.
+     * Position equals ordinal for the first N items. Any position at or past N falls back to
+     * View_CV's ordinal.
      */
     override fun getItemViewType(position: Int): Int {
         return if (position >= JobSwipeCVSection.values().size) {
@@ -113,8 +113,8 @@ class JobSwipeCVAdapter(
         }
     }
 
-    // One extra trailing item for the "view CV" button
-    override fun getItemCount(): Int = JobSwipeCVSection.values().size + 1
+    // One item per section; the "view CV" button is the View_CV section itself
+    override fun getItemCount(): Int = JobSwipeCVSection.values().size
     
     /**
      * Profile always maps to position 0. Every other section uses its ordinal, which is also its
