@@ -71,6 +71,7 @@ class JobSwipeCVFragment:
 
         recyclerView = view.findViewById(R.id.cvBuilderRecyclerView)!!
         loadingProgressBar = view.findViewById(R.id.loadingProgressBar)!!
+        adapter = null
 
         return view
     }
