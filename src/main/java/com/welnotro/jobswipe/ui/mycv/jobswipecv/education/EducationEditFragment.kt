@@ -66,6 +66,10 @@ class EducationEditFragment : BottomSheetDialogFragment() {
                 R.layout.simple_spinner_dropdown_item
             )
             educationLevelSelector.setAdapter(adapter)
+            val levelPosition = adapter.getPosition(education.educationLevel)
+            if (levelPosition >= 0) {
+                educationLevelSelector.setSelection(levelPosition, false)
+            }
             educationLevelSelector.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // Assigned on selection rather than on save, so the level is written to the
