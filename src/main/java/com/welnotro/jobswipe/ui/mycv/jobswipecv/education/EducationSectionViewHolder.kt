@@ -70,6 +70,7 @@ class EducationSectionViewHolder(
 
         // INVISIBLE rather than GONE keeps the button's space in the layout.
         sectionEditButton.visibility = View.INVISIBLE
+        educationAndQualificationsLayout.visibility = View.GONE
         addSectionLayout.visibility = View.VISIBLE
     }
 }
