@@ -43,6 +43,11 @@ class OccupationDescriptionsFragment : DialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no description list in the arguments, descriptionsAdapter stays uninitialised and
