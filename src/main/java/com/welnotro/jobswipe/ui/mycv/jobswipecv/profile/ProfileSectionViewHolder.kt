@@ -73,7 +73,7 @@ class ProfileSectionViewHolder(
                         override fun onError(request: ImageRequest, result: ErrorResult) {
                             // Falls back to the placeholder after a failed load so the view is not
                             // left empty.
-                            Timber.e("Unable to load profile image from url: ", result.throwable)
+                            Timber.e(result.throwable, "Unable to load profile image from url: %s", profilePhotoURL)
                             setupFallbackImage()
                         }
 
