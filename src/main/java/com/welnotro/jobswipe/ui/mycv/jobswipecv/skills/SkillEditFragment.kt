@@ -79,7 +79,7 @@ class SkillEditFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        val TAG = javaClass.simpleName
+        val TAG = SkillEditFragment::class.java.simpleName
         val ARG_SKILL = "skill"
         val ARG_SKILL_INDEX = "skill_index"
 
