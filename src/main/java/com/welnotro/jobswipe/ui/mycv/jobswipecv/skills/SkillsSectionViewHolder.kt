@@ -40,6 +40,7 @@ class SkillsSectionViewHolder(
         // A null list is treated like an empty one: the edit button is hidden and the add prompt
         // is shown instead.
         if (skills.isNullOrEmpty()) {
+            skillsLayout.removeAllViews()
             sectionEditButton.visibility = View.INVISIBLE
             addSectionLayout.visibility = View.VISIBLE
         } else {
