@@ -393,7 +393,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                     .crossfade(true)
                     .listener(
                         onError = { _, result ->
-                            Timber.e("Unable to load profile image from url: ", result.throwable)
+                            Timber.e(result.throwable, "Unable to load profile image from url: %s", uri)
                             setupFallbackImage()
                         },
                         onSuccess = { _, _ ->
