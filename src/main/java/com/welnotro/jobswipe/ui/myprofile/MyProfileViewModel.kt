@@ -263,7 +263,17 @@ class MyProfileViewModel @Inject constructor(
 
     fun removeProfileImage() {
         viewModelScope.launch(Dispatchers.IO) {
-            networkManager.removeProfileImage()
+            val result = networkManager.removeProfileImage()
+            if (result.isFailure) {
+                error.postValue(result.exceptionOrNull() ?: UnknownError())
+
+                return@launch
+            }
+
+            // Posted only after the network removal succeeds, so the image stays while a failed
+            // request is reported through error.
+            _profileImageUri.postValue(null)
+
             // Reads the LiveData snapshot, which may lag a postValue still pending from the
             // collector.
             val user = this@MyProfileViewModel.user.value
@@ -275,10 +285,6 @@ class MyProfileViewModel @Inject constructor(
                 userDataManager.updateWithUserData(updatedUser)
             }
         }
-
-        // Posted straight away on the caller's thread, before the network removal runs, so the
-        // image clears even if the request later fails; failures here are never reported.
-        _profileImageUri.postValue(null)
     }
 
     /**
