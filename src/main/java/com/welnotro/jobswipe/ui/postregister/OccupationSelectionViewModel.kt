@@ -13,6 +13,8 @@ import com.welnotro.jobswipe.util.ResourceProvider
 import com.welnotro.jobswipe.util.SingleLiveEvent
 import com.welnotro.jobswipe.util.simplelist.SimpleItemViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -33,6 +35,7 @@ class OccupationSelectionViewModel @Inject constructor(
 
     private var allOccupations: List<Occupation> = emptyList() // a complete list of occupations
     private var countryOccupationLanguageCode: String? = null // country language code
+    private var queryJob: Job? = null // latest search job
 
     /**
      * load all possible occupations
@@ -58,7 +61,8 @@ class OccupationSelectionViewModel @Inject constructor(
      * perform the query to search occupations with title and keywords
      */
     override fun updateQuery(search: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        queryJob?.cancel()
+        queryJob = viewModelScope.launch(Dispatchers.IO) {
             // Lowercased once here; occupationMeetsSearch expects an already lowercased query and
             // only lowercases the occupation side.
             val searchLowercase = search.lowercase()
@@ -78,6 +82,7 @@ class OccupationSelectionViewModel @Inject constructor(
                 // instead.
                 newOccupationList = getDefaultList()
             }
+            ensureActive()
             isLoading.postValue(false)
             visibleList.postValue(newOccupationList)
         }
