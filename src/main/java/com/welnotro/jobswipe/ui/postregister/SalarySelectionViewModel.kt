@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welnotro.jobswipe.network.model.ConfigModel
 import com.welnotro.jobswipe.service.ConfigManager
+import com.welnotro.jobswipe.service.networkErrorMessage
 import com.welnotro.jobswipe.util.SingleLiveEvent
 import com.welnotro.jobswipe.util.simplelist.SimpleItemViewModel
 import javax.inject.Inject
@@ -30,9 +31,11 @@ class SalarySelectionViewModel @Inject constructor(
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             isLoading.postValue(true)
-            // A failed config fetch and a config without salary ranges both leave an empty list,
-            // and no message goes to error.
-            allRanges = configManager.getConfig().getOrNull()?.result?.salaryRanges().orEmpty()
+            // A failed config fetch and a config without salary ranges both leave an empty list;
+            // a failed fetch also posts its message to error.
+            val configResult = configManager.getConfig()
+            allRanges = configResult.getOrNull()?.result?.salaryRanges().orEmpty()
+            configResult.exceptionOrNull()?.let { error.postValue(it.networkErrorMessage()) }
             isLoading.postValue(false)
             // The list is posted after loading is cleared, so observers can briefly see loading
             // off before the items arrive.
