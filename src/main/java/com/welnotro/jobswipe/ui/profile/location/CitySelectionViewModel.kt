@@ -11,7 +11,9 @@ import com.welnotro.jobswipe.util.SingleLiveEvent
 import com.welnotro.jobswipe.util.simplelist.SimpleItemViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel // GLUE: restores what the first-commit CitySelectionViewModel_HiltModules was generated from
 class CitySelectionViewModel @Inject constructor(private val networkManager: NetworkManager) : ViewModel(), SimpleItemViewModel<City> {
@@ -19,6 +21,7 @@ class CitySelectionViewModel @Inject constructor(private val networkManager: Net
 
     private var popularCities = listOf<City>()
     private var searchedCities = listOf<City>()
+    private var searchJob: Job? = null
     val visibleList = MutableLiveData<List<City>>()
     override val isLoading = MutableLiveData<Boolean>()
     override val error = SingleLiveEvent<String>()
@@ -45,25 +48,28 @@ class CitySelectionViewModel @Inject constructor(private val networkManager: Net
     }
 
     override fun updateQuery(search: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             // An empty query reloads popular cities instead of searching, so clearing the search
             // box restores the initial list.
             if (search.isNotEmpty()) {
                 val searchedCitiesData = networkManager.allCities(country, search)
-                searchedCitiesData
-                    .onSuccess {
-                        // Loading is never set true for searches, so this only clears a flag left
-                        // by loadData.
-                        isLoading.postValue(false)
-                        // The default is only reached if the result failed, which onSuccess
-                        // excludes, so popularCities is effectively never used here.
-                        searchedCities = searchedCitiesData.getOrDefault(popularCities)
-                        visibleList.postValue(searchedCities)
-                    }
-                    .onFailure {
-                        isLoading.postValue(false)
-                        error.postValue(it.networkErrorMessage())
-                    }
+                withContext(Dispatchers.Main) {
+                    searchedCitiesData
+                        .onSuccess {
+                            // Loading is never set true for searches, so this only clears a flag
+                            // left by loadData.
+                            isLoading.postValue(false)
+                            // The default is only reached if the result failed, which onSuccess
+                            // excludes, so popularCities is effectively never used here.
+                            searchedCities = searchedCitiesData.getOrDefault(popularCities)
+                            visibleList.postValue(searchedCities)
+                        }
+                        .onFailure {
+                            isLoading.postValue(false)
+                            error.postValue(it.networkErrorMessage())
+                        }
+                }
             } else
                 loadData()
         }
