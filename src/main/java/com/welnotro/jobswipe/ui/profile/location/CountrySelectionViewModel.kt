@@ -59,8 +59,8 @@ class CountrySelectionViewModel @Inject constructor(
                 else -> allCountries.filter { it.title.startsWith(search, ignoreCase = true) }
             }
             isLoading.postValue(false)
-            // Falls back to the full list when nothing matches
-            visibleList.postValue(matches.ifEmpty { allCountries })
+            // Shows an empty list when nothing matches
+            visibleList.postValue(matches)
         }
     }
 }
