@@ -47,6 +47,7 @@ class SelectLocationViewModel @Inject constructor(
         set(value) {
             // Going back to required clears the chosen location. Going to optional loads the
             // previous locations, which are fetched only on that transition.
+            if (field == value) return
             field = value
             if (value) {
                 _currentLocation.postValue(null)
