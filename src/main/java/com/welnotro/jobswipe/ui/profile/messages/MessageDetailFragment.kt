@@ -64,9 +64,9 @@ class MessageDetailFragment : Hilt_MessageDetailFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Only fetch on first creation; after recreation the view model has survived and already
-        // holds the message, so refetching would be redundant.
-        if (savedInstanceState == null) {
+        // Only fetch when the view model holds no message yet; after a configuration change it has
+        // survived with the message, but after process death it is new and empty.
+        if (this.viewModel.message.value == null) {
             // A missing argument is a programming error, so fail fast instead of showing an empty
             // screen.
             val messageId: String = arguments?.getString(ARG_MESSAGE_ID) ?: run {
