@@ -84,6 +84,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // The toggle updates before the push change and server save complete, so the UI
             // reflects the request immediately.
+            val previousEnabled = _pushNotificationsEnabled.value ?: false
             _pushNotificationsEnabled.postValue(enabled)
 
             val saveUserPreferencesNotificationsEnabled = { enabled: Boolean ->
@@ -100,10 +101,12 @@ class SettingsViewModel @Inject constructor(
                     )
                     if (!result.isSuccess){
                         val err = result.exceptionOrNull()
-                        // A failed save posts to error but leaves the push toggle at the value
-                        // already posted above, so the switch can disagree with the server.
+                        // A failed save posts to error and returns the push toggle to its
+                        // earlier state.
+                        _pushNotificationsEnabled.postValue(previousEnabled && notificationUtils.isPushEnabled())
                         error.postValue(err ?: UnknownError())
                     } else {
+                        _pushNotificationsEnabled.postValue(enabled)
                         // Kept on the stored user too, which the screen reads when opened again.
                         userDataManager.user.value?.copy(appNotificationConsent = enabled)?.let { userDataManager.updateWithUserData(it) }
                     }
@@ -144,10 +147,11 @@ class SettingsViewModel @Inject constructor(
                     uiLanguage = languageCode,
                     appNotificationConsent = pushNotificationsEnabled.value ?: false)
 
-            // On failure nothing local changes and no error is posted; the language stays as it
+            // On failure nothing local changes and an error is posted; the language stays as it
             // was.
             if (!result.isSuccess) {
                 _uiState.postValue(UiState.Normal)
+                error.postValue(result.exceptionOrNull() ?: UnknownError())
                 return@launch
             }
 
@@ -183,7 +187,7 @@ class SettingsViewModel @Inject constructor(
                     careerDevOpsConsent = careerDevelopment,
                     autoDeleteExpiredJobs = autoDeleteExpiredJobs,
                     uiLanguage = selectedLanguageCode,
-                    appNotificationConsent = pushNotificationsEnabled.value ?: true)
+                    appNotificationConsent = pushNotificationsEnabled.value ?: false)
 
             if (!result.isSuccess) {
                 _uiState.postValue(UiState.Normal)
@@ -200,7 +204,7 @@ class SettingsViewModel @Inject constructor(
                         careerDevelopmentOpportunitiesConsent = careerDevelopment,
                         deleteExpiredShortlistings = autoDeleteExpiredJobs,
                         uiLanguage = selectedLanguageCode,
-                        appNotificationConsent = pushNotificationsEnabled.value ?: true)
+                        appNotificationConsent = pushNotificationsEnabled.value ?: false)
                 if (updatedUser != null){
                     userDataManager.updateWithUserData(updatedUser)
                 }
