@@ -114,7 +114,12 @@ class ShortlistItemsViewModel @Inject constructor(
             networkManager.emailJob(job.jobId).apply {
                 onFailure { networkError ->
                     alert.postValue(networkError?.let { networkErrorMessage(it) })
-                    emailedThisSessionJobIds.remove(job.jobId)
+                    viewModelScope.launch(Dispatchers.Main) {
+                        emailedThisSessionJobIds.remove(job.jobId)
+                        sort(allJobs).let { (shortlistedJobs, appliedJobs) ->
+                            _uiState.postValue(UiState.Normal(shortlistedJobs, appliedJobs, editModeEnabled))
+                        }
+                    }
                 }
             }
         }
