@@ -297,9 +297,9 @@ class ShortlistListFragment : Hilt_ShortlistListFragment(),
     private fun showApplicationStatus(job: ShortlistedJob) {
         // If not applied yet but the job has an application email, open the job
         if (!job.appliedFor && !job.applicationEmail.isNullOrBlank()) {
-            // This opens the job but does not return, so the status alert below can also be shown
-            // when a status message exists.
+            // This opens the job and returns, so the status alert below is not shown on top of it.
             jobClicked(ShortlistedItem.Job(job, emailedThisSession = false, editable = false))
+            return
         }
         // No alert is shown when the status has no message.
         job.getStatusWithMessage().second?.also { message ->
