@@ -12,9 +12,8 @@ internal val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ShortlistedItem>() {
     }
 
     override fun areContentsTheSame(oldItem: ShortlistedItem, newItem: ShortlistedItem): Boolean = when {
-        // Jobs are compared by hashCode, so two items with equal hashes count as unchanged even
-        // when their fields differ.
-        oldItem is ShortlistedItem.Job && newItem is ShortlistedItem.Job -> oldItem.hashCode() == newItem.hashCode()
+        // Jobs are compared with equals, so any item whose fields differ counts as changed.
+        oldItem is ShortlistedItem.Job && newItem is ShortlistedItem.Job -> oldItem == newItem
         oldItem is ShortlistedItem.Header -> newItem is ShortlistedItem.Header
         else -> false
     }
