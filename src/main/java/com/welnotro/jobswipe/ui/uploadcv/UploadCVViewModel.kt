@@ -130,6 +130,9 @@ class UploadCVViewModel @Inject constructor(
             } catch (e: Exception) {
                 _uploadingCVState.postValue(UploadingFileState.Idle)
                 error.postValue(e)
+            } catch (e: OutOfMemoryError) {
+                _uploadingCVState.postValue(UploadingFileState.Idle)
+                error.postValue(e)
             }
         }
     }
@@ -141,21 +144,19 @@ class UploadCVViewModel @Inject constructor(
         var fileSize: String? = null
 
         try {
-            contentResolver.query(data, null, null, null, null)?.let { cursor ->
+            contentResolver.query(data, null, null, null, null)?.use { cursor ->
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
 
-                // An empty cursor or a missing column makes these reads throw; only
-                // IllegalArgumentException is caught, and then name and size stay null.
+                // An empty cursor or a missing column makes these reads throw; the exception
+                // is caught, and then name and size stay null.
                 cursor.moveToFirst()
 
                 fileName = cursor.getString(nameIndex)
                 // Size is kept as the provider's string, e.g. "2500000", not a number.
                 fileSize = cursor.getString(sizeIndex)
-                // Not closed if a read above throws.
-                cursor.close()
             }
-        } catch (ex: IllegalArgumentException) {
+        } catch (ex: Exception) {
             Timber.e(ex)
             Timber.d("Failed to extract file details via ContentResolver")
         }
