@@ -1228,12 +1228,12 @@ public class SplashActivity extends ParentActivity {
                 } else {
                     String errormessage;
                     try {
-                        // Error replies show the server message, or the generic text on an
-                        // IOException. The OK button opens HomeActivity in a cleared task, so the
-                        // user still leaves the splash.
+                        // Error replies show the server message, or the generic text when the
+                        // body can't be read or parsed. The OK button opens HomeActivity in a
+                        // cleared task, so the user still leaves the splash.
                         ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errormessage = serverModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errormessage = getString(R.string.Error_General);
@@ -1336,7 +1336,7 @@ public class SplashActivity extends ParentActivity {
                     try {
                         ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errormessage = serverModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errormessage = getString(R.string.Error_General);
@@ -1437,7 +1437,7 @@ public class SplashActivity extends ParentActivity {
                     try {
                         ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errormessage = serverModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errormessage = getString(R.string.Error_General);
@@ -1562,7 +1562,7 @@ public class SplashActivity extends ParentActivity {
                     try {
                         ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errormessage = serverModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errormessage = getString(R.string.Error_General);
