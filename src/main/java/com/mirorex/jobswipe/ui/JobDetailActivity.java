@@ -513,7 +513,7 @@ public class JobDetailActivity extends ParentActivity {
                         Gson gson = new Gson();
                         ServerModel errorResponse = gson.fromJson(response.errorBody().string(), ServerModel.class);
                         errorMsg = errorResponse.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMsg = getString(R.string.Error_General);
@@ -610,7 +610,7 @@ public class JobDetailActivity extends ParentActivity {
                             Gson gson = new Gson();
                             ServerModel errorResponse = gson.fromJson(response.errorBody().string(), ServerModel.class);
                             errorMsg = errorResponse.message;
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMsg = getString(R.string.Error_General);
@@ -1295,7 +1295,7 @@ public class JobDetailActivity extends ParentActivity {
                                     Gson gson = new Gson();
                                     ServerModel errorResponse = gson.fromJson(response.errorBody().string(), ServerModel.class);
                                     errorMsg = errorResponse.message;
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
                                     Log.d(TAG, "Error occurred while parsing error response" + e);
                                     errorMsg = getString(R.string.Error_General);
@@ -1447,7 +1447,7 @@ public class JobDetailActivity extends ParentActivity {
                             Gson gson = new Gson();
                             ServerModel errorResponse = gson.fromJson(response.errorBody().string(), ServerModel.class);
                             errorMsg = errorResponse.message;
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMsg = getString(R.string.Error_General);
@@ -1615,7 +1615,7 @@ public class JobDetailActivity extends ParentActivity {
                         Gson gson = new Gson();
                         ServerModel errorResponse = gson.fromJson(response.errorBody().string(), ServerModel.class);
                         errorMsg = errorResponse.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMsg = getString(R.string.Error_General);
