@@ -204,7 +204,7 @@ public class MessageDetailActivity extends ParentActivity {
                                 Gson gson = new Gson();
                                 ServerModel serverModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
                                 errorMessage = serverModel.message;
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                                 Log.e(TAG, "Error occurred while parsing error response" + e);
                                 // If the error body cannot be read, the dialog shows the general
@@ -636,7 +636,7 @@ public class MessageDetailActivity extends ParentActivity {
                                 Gson gson = new Gson();
                                 ServerModel serverModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
                                 msg = serverModel.message;
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                                 Log.d(TAG, "Error occurred while parsing error response" + e);
                                 msg = getString(R.string.Error_General);
@@ -940,7 +940,7 @@ public class MessageDetailActivity extends ParentActivity {
                                 Gson gson = new Gson();
                                 ServerModel serverModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
                                 errorMessage = serverModel.message;
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                                 Log.d(TAG, "Error occurred while parsing error response" + e);
                                 errorMessage = getString(R.string.Error_General);
@@ -1054,7 +1054,7 @@ public class MessageDetailActivity extends ParentActivity {
                                 Gson gson = new Gson();
                                 ServerModel serverModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
                                 errorMessage = serverModel.message;
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                                 Log.d(TAG, "Error occurred while parsing error response" + e);
                                 errorMessage = getString(R.string.Error_General);
