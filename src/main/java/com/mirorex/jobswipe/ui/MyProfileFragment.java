@@ -689,10 +689,10 @@ public class MyProfileFragment extends ParentFragment {
                                 String errorMessage;
                                 try {
                                     // The error body is parsed as a ServerModel to show its
-                                    // message; an IOException while reading it falls back to the
-                                    // general error text.
+                                    // message; a body that can't be read or parsed falls back to
+                                    // the general error text.
                                     errorMessage = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
                                     Log.d(TAG, "Error occurred while parsing error response" + e);
                                     errorMessage = getString(R.string.Error_General);
@@ -855,7 +855,7 @@ public class MyProfileFragment extends ParentFragment {
                             String errorMessage;
                             try {
                                 errorMessage = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                                 Log.d(TAG, "Error occurred while parsing error response" + e);
                                 errorMessage = getString(R.string.Error_General);
