@@ -366,11 +366,12 @@ public class RegistrationActivity extends ParentActivity {
                 } else {
                     String errorMessage;
                     try {
-                        // The error body is parsed as a ServerModel and its message is shown. Only
-                        // IOException falls back to the general error string; a body that parses
-                        // without a message field passes a null message to the dialog.
+                        // The error body is parsed as a ServerModel and its message is shown. A body
+                        // that can't be read or parsed falls back to the general error string; a
+                        // body that parses without a message field passes a null message to the
+                        // dialog.
                         errorMessage = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getString(R.string.Error_General);
@@ -1263,7 +1264,7 @@ public class RegistrationActivity extends ParentActivity {
                     String errorMessage;
                     try {
                         errorMessage = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getString(R.string.Error_General);
@@ -1414,7 +1415,7 @@ public class RegistrationActivity extends ParentActivity {
                     String errorMessage;
                     try {
                         errorMessage = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getString(R.string.Error_General);
@@ -1492,7 +1493,7 @@ public class RegistrationActivity extends ParentActivity {
                     String errorMessage;
                     try {
                         errorMessage = new Gson().fromJson(response.errorBody().string(), ServerModel.class).message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getString(R.string.Error_General);
