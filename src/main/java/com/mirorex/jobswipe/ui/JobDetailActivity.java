@@ -395,8 +395,7 @@ public class JobDetailActivity extends ParentActivity {
                  s = temp.replace("*BuyerName*", jobDetail.buyerName);
             } else {
               s = getResources().getString(R.string.Text_Open_Browser_Warning_No_Buyer_Account);
-              // The result of fromHtml is discarded, so the raw string s is what the dialog shows.
-              CommonUtil.fromHtml(s);
+              s = CommonUtil.fromHtml(s).toString();
             }
 
             showAlertForBrowser(s);
