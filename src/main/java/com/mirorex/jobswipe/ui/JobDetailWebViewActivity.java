@@ -853,7 +853,7 @@ public class JobDetailWebViewActivity extends ParentActivity {
 				alertMessage = alertMessage.replace("*BuyerName*", jobDetail.buyerName);
 			} else {
 				alertMessage = getResources().getString(R.string.Text_Open_Browser_Warning_No_Buyer_Account);
-				CommonUtil.fromHtml(alertMessage);
+				alertMessage = CommonUtil.fromHtml(alertMessage).toString();
 			}
 			showAlertForBrowser(alertMessage);
 		}
