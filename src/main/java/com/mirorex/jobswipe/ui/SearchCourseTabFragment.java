@@ -621,13 +621,13 @@ public class SearchCourseTabFragment extends ParentFragment {
                     subcategoryID = subcategory.courseSubCategoryId;
                     switch (userModel.result.uiLanguage) {
                         case "de-DE":
-                            tvSubcategory.setText(subcategory.translations.de_DE);
+                            tvSubcategory.setText(subcategory.translations.de_DE != null ? subcategory.translations.de_DE : subcategory.title);
                             break;
                         case "nl-NL":
-                            tvSubcategory.setText(subcategory.translations.nl_NL);
+                            tvSubcategory.setText(subcategory.translations.nl_NL != null ? subcategory.translations.nl_NL : subcategory.title);
                             break;
                         case "fr-FR":
-                            tvSubcategory.setText(subcategory.translations.fr_FR);
+                            tvSubcategory.setText(subcategory.translations.fr_FR != null ? subcategory.translations.fr_FR : subcategory.title);
                             break;
                         default:
                             tvSubcategory.setText(subcategory.title);
