@@ -145,11 +145,10 @@ public class OccupationTabFragment extends ParentFragment {
         }
 
         WorkProfileModalFragment workProfileModalFragment = new WorkProfileModalFragment("Occupation");
-        workProfileModalFragment.show(manager, "WorkProfileModalFragment");
+        workProfileModalFragment.showNow(manager, "WorkProfileModalFragment");
 
 
-        // Right after show() the dialog may not exist yet, so the full-screen layout is only
-        // applied when it does.
+        // showNow() creates the dialog at once, so the full-screen layout can be applied.
         Dialog dialog = workProfileModalFragment.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
