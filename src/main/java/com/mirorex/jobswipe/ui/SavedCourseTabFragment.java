@@ -196,7 +196,7 @@ public class SavedCourseTabFragment extends ParentFragment {
                                         int oldLastIndex = courseList.size();
                                         int presentLastIndex = SavedCourseTabFragment.this.courseList.size();
                                         SavedCourseTabFragment.this.courseList.addAll(courseList);
-                                        courseAdapter.notifyItemRangeChanged(presentLastIndex, oldLastIndex);
+                                        courseAdapter.notifyItemRangeInserted(presentLastIndex, oldLastIndex);
                                         if (courseList.size() == PAGE_SIZE) {
                                             courseAdapter.setHasDataForPaging(true);
                                         } else {
@@ -446,6 +446,8 @@ public class SavedCourseTabFragment extends ParentFragment {
                         holder.tvRatingCount.setText(course.numberOfRatings + " " + getResources().getString(R.string.Text_Ratings));
                         if (course.fiveStarRating != null) {
                             holder.ratingBar.setRating(course.fiveStarRating);
+                        } else {
+                            holder.ratingBar.setRating(0);
                         }
                     } else {
                         // here the course type is event
