@@ -378,7 +378,7 @@ public class LocationFragment extends ParentFragment {
         Geocoder geocoder = new Geocoder(getContext(), Locale.ENGLISH);
         try {
             List<Address> addressList = geocoder.getFromLocation(lat, lng, 1);
-            if (addressList.size() > 0) {
+            if (addressList != null && addressList.size() > 0) {
                 Address address = addressList.get(0);
                 // This sets selectCountryName as a side effect on the background thread. The
                 // country code sent with the update comes from here.
