@@ -114,6 +114,31 @@ class OlderJobApplyTest {
     }
 
     @Test
+    fun jobDetailShowsAPermanentJobAsFullTimeAndOpensEachSimilarJob() {
+        val token = TestServer.olderUser(app)
+        TestServer.post("v1/users/$token/location", JSONObject().put("maxDistanceKM", 40).put("locationName", "Manchester")
+            .put("country", "UK").put("latitude", 53.48).put("longitude", -2.24).put("locationType", "city"))
+        val similar = TestServer.call("GET", "v1/personalisedjobs/$token/similar?jobId=J1014").getJSONObject("result").getJSONArray("jobs")
+        // J1014 is a permanent part-time job
+        val intent = Intent(app, JobDetailActivity::class.java).putExtra("jobHash", "J1014").putExtra("appliedFrom", 12)
+        ActivityScenario.launch<JobDetailActivity>(intent).onActivity { detail ->
+            TestServer.waitWhileTimePasses { detail.text(R.id.tv_job_designation) == "Practice Nurse" }
+            assertEquals("Full Time, Part Time", detail.text(R.id.tv_job_type))
+            // one similar job opened, then the next: each shows its own description
+            val list = detail.findViewById<RecyclerView>(R.id.rvSimilarJobs)
+            TestServer.waitWhileTimePasses { (list.adapter?.itemCount ?: 0) >= 2 }
+            val (first, second) = rows(list)
+            first.findViewById<View>(R.id.linear_layout_accordion).performClick()
+            second.findViewById<View>(R.id.linear_layout_accordion).performClick()
+            for ((i, row) in listOf(first, second).withIndex()) {
+                val description = row.findViewById<TextView>(R.id.tv_description)
+                assertEquals(View.VISIBLE, description.visibility)
+                assertEquals(similar.getJSONObject(i).getString("description").trim(), description.text.toString())
+            }
+        }
+    }
+
+    @Test
     fun jobPageEmailsShortlistsAndApplies() {
         val token = TestServer.olderUser(app)
         val intent = Intent(app, JobDetailWebViewActivity::class.java).putExtra("job_hash", "J1002").putExtra("job_id", "J1002")
