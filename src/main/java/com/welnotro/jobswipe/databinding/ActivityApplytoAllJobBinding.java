@@ -40,13 +40,13 @@ public final class ActivityApplytoAllJobBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btViewCv;
 
-  @NonNull
+  @Nullable
   public final TabItem cvGeneratedTab;
 
   @NonNull
   public final TabLayout cvTabs;
 
-  @NonNull
+  @Nullable
   public final TabItem cvUploadedTab;
 
   @NonNull
@@ -74,13 +74,13 @@ public final class ActivityApplytoAllJobBinding implements ViewBinding {
   public final TextView tvLabelCvUploaded;
 
   /**
-   * Private; bind fills every parameter with a non-null view, in the order the fields are
-   * declared.
+   * Private; bind fills every parameter with a non-null view, except the tab items, in the order
+   * the fields are declared.
    */
   private ActivityApplytoAllJobBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btCompleteApplication, @NonNull Button btJustShortlist,
       @NonNull MaterialButton btUploadCv, @NonNull MaterialButton btViewCv,
-      @NonNull TabItem cvGeneratedTab, @NonNull TabLayout cvTabs, @NonNull TabItem cvUploadedTab,
+      @Nullable TabItem cvGeneratedTab, @NonNull TabLayout cvTabs, @Nullable TabItem cvUploadedTab,
       @NonNull LinearLayout designationLayout, @NonNull ConstraintLayout holderCv,
       @NonNull ConstraintLayout mainConstraintLayout, @NonNull ScrollView nativeView,
       @NonNull ProgressBar pbLoader, @NonNull LinearLayout termsLayout,
@@ -156,11 +156,10 @@ public final class ActivityApplytoAllJobBinding implements ViewBinding {
         break missingId;
       }
 
+      // TabLayout turns its TabItem children into tabs instead of keeping them as views, so these
+      // lookups may return null and that is not treated as a missing view.
       id = R.id.cv_generated_tab;
       TabItem cvGeneratedTab = ViewBindings.findChildViewById(rootView, id);
-      if (cvGeneratedTab == null) {
-        break missingId;
-      }
 
       id = R.id.cv_tabs;
       TabLayout cvTabs = ViewBindings.findChildViewById(rootView, id);
@@ -170,9 +169,6 @@ public final class ActivityApplytoAllJobBinding implements ViewBinding {
 
       id = R.id.cv_uploaded_tab;
       TabItem cvUploadedTab = ViewBindings.findChildViewById(rootView, id);
-      if (cvUploadedTab == null) {
-        break missingId;
-      }
 
       // The resource names designation_Layout and terms_Layout keep a capital L. Renaming the id
       // in the layout changes R.id here, so this lookup must change with it.
@@ -226,8 +222,8 @@ public final class ActivityApplytoAllJobBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all fifteen lookups succeeded, so every field of the binding is
-      // non-null.
+      // Reached only when the thirteen required lookups succeeded, so every field of the binding
+      // except the tab items is non-null.
       return new ActivityApplytoAllJobBinding((ConstraintLayout) rootView, btCompleteApplication,
           btJustShortlist, btUploadCv, btViewCv, cvGeneratedTab, cvTabs, cvUploadedTab,
           designationLayout, holderCv, mainConstraintLayout, nativeView, pbLoader, termsLayout,
