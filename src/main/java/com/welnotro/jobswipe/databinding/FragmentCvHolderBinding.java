@@ -27,21 +27,21 @@ public final class FragmentCvHolderBinding implements ViewBinding {
   public final FrameLayout cvFragmentContainer;
 
   /**
-   * TabItem fields need views with these ids to be present in the inflated hierarchy, or bind()
-   * throws.
+   * TabLayout turns its TabItem children into tabs instead of keeping them as views, so these
+   * fields may be null.
    */
-  @NonNull
+  @Nullable
   public final TabItem cvGeneratedTab;
 
-  @NonNull
+  @Nullable
   public final TabItem cvUploadedTab;
 
   @NonNull
   public final TabLayout tabs;
 
   private FragmentCvHolderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout cvFragmentContainer, @NonNull TabItem cvGeneratedTab,
-      @NonNull TabItem cvUploadedTab, @NonNull TabLayout tabs) {
+      @NonNull FrameLayout cvFragmentContainer, @Nullable TabItem cvGeneratedTab,
+      @Nullable TabItem cvUploadedTab, @NonNull TabLayout tabs) {
     this.rootView = rootView;
     this.cvFragmentContainer = cvFragmentContainer;
     this.cvGeneratedTab = cvGeneratedTab;
@@ -90,15 +90,9 @@ public final class FragmentCvHolderBinding implements ViewBinding {
 
       id = R.id.cv_generated_tab;
       TabItem cvGeneratedTab = ViewBindings.findChildViewById(rootView, id);
-      if (cvGeneratedTab == null) {
-        break missingId;
-      }
 
       id = R.id.cv_uploaded_tab;
       TabItem cvUploadedTab = ViewBindings.findChildViewById(rootView, id);
-      if (cvUploadedTab == null) {
-        break missingId;
-      }
 
       id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
