@@ -410,7 +410,7 @@ data class User(
     }
     // endregion
 
-    fun hasACVAvailable(): Boolean = !cvFileUrl.isNullOrEmpty() || !generatedCvFileName.isNullOrEmpty()
+    fun hasACVAvailable(): Boolean = !cvFileUrl.isNullOrEmpty() || !generatedCvFileUrl.isNullOrEmpty()
 
     // This is true only when occupationId equals one of the three listed ids. A null occupationId
     // never matches, so it gives false.
