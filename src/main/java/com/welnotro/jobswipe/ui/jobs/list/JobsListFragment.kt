@@ -58,9 +58,9 @@ class JobsListFragment : Hilt_JobsListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Only a fresh creation starts the view model; after a configuration change or state
-        // restore it already holds its mode and must not be restarted.
-        if (savedInstanceState == null) {
+        // Only a view model not yet started (no occupation yet) is started; after a configuration
+        // change it already holds its mode and must not be restarted.
+        if (viewModel.occupation.value == null) {
             viewModel.start(args.mode)
         }
     }
