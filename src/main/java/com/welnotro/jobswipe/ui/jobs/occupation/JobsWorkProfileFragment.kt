@@ -77,9 +77,9 @@ class JobsWorkProfileFragment : Hilt_JobsWorkProfileFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The view model outlives configuration changes, so start runs only on first creation.
-        // Running it on recreation would reset the edits made so far.
-        if (savedInstanceState == null) {
+        // The view model outlives configuration changes, so start runs only while it has no
+        // occupation yet. Running it again would reset the edits made so far.
+        if (viewModel.occupation.value == null) {
             val mode = arguments?.getSerializable(ARG_WORK_PROFILE_MODE) as? JobsWorkProfileViewModel.Mode
                 ?: JobsWorkProfileViewModel.Mode.Occupation
             viewModel.start(mode)
