@@ -111,13 +111,13 @@ class JobsWorkProfileViewModel @Inject constructor(
     }
 
     fun addKeyword(keyword: String) {
-        // postValue applies later, so two adds in quick succession can both read the old list and
-        // one keyword is lost. Duplicates are not filtered.
-        this._keywords.postValue(keywords.value.orEmpty() + keyword)
+        // Set at once, so a second add in quick succession reads this list. Duplicates are not
+        // filtered.
+        this._keywords.value = keywords.value.orEmpty() + keyword
     }
 
     fun addNegKeyword(keyword: String) {
-        this._negKeywords.postValue(negKeywords.value.orEmpty() + keyword)
+        this._negKeywords.value = negKeywords.value.orEmpty() + keyword
     }
 
     /**
@@ -130,11 +130,11 @@ class JobsWorkProfileViewModel @Inject constructor(
         when {
             // If the type is checked and not already in the list, add it
             isChecked && !containsType -> {
-                _selectedJobTypes.postValue(currentTypes + type)
+                _selectedJobTypes.value = currentTypes + type
             }
             // If the type is unchecked and currently in the list, remove it
             !isChecked && containsType -> {
-                _selectedJobTypes.postValue(currentTypes.filterNot { it == type })
+                _selectedJobTypes.value = currentTypes.filterNot { it == type }
             }
         }
     }
@@ -146,11 +146,11 @@ class JobsWorkProfileViewModel @Inject constructor(
 
     fun removeKeyword(keyword: String) {
         // Removes every copy of an equal keyword.
-        this._keywords.postValue(keywords.value.orEmpty().filterNot { it == keyword })
+        this._keywords.value = keywords.value.orEmpty().filterNot { it == keyword }
     }
 
     fun removeNegKeyword(keyword: String) {
-        this._negKeywords.postValue(negKeywords.value.orEmpty().filterNot { it == keyword })
+        this._negKeywords.value = negKeywords.value.orEmpty().filterNot { it == keyword }
     }
 
     internal fun updateOccupation(user: User) {
