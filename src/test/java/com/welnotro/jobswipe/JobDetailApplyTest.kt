@@ -131,6 +131,18 @@ class JobDetailApplyTest {
     }
 
     @Test
+    fun jobSheetStillLeadsToApplyingAfterTheScreenTurns() {
+        TestServer.newUser(context)
+        AppScreen.launch().apply {
+            viewCard("Java Developer")
+            scenario.recreate()
+            TestServer.waitUntil { inSheet<TextView>(R.id.job_details_title_text)?.text?.toString() == "Java Developer" }
+            tapInSheet(R.id.top_apply_button)
+            shownInSheet(R.id.complete_application_button)
+        }
+    }
+
+    @Test
     fun jobWithoutNativeApplyOpensItsSite() {
         val token = TestServer.newUser(context)
         TestServer.post("v1/shortlists/$token", JSONObject().put("jobId", "J1004"))
