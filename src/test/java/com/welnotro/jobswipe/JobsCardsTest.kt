@@ -320,6 +320,41 @@ class JobsCardsTest {
     }
 
     @Test
+    fun occupationAndKeywordPickedAfterTheScreenTurnsAreSaved() {
+        val token = TestServer.newUser(context)
+        AppScreen.launch().apply {
+            waitFor(R.id.jobs_fragment)
+            jobsShown()
+            tap(R.id.configure_search_button)
+            TestServer.waitWhileTimePasses { fragment(EDITOR)?.view != null }
+
+            tapIn(EDITOR, R.id.occupation_edit_text)
+            TestServer.waitWhileTimePasses { occupations().size > 4 }
+            scenario.recreate()
+            TestServer.waitWhileTimePasses { fragment(PICKER)?.view != null }
+            typeIn(PICKER, R.id.search_edit_text, "nurs")
+            TestServer.waitWhileTimePasses { occupations() == listOf("Registered Nurse") }
+            onMain { inFragment<RecyclerView>(PICKER, R.id.search_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+            TestServer.waitWhileTimePasses { fragment(PICKER) == null }
+            assertEquals("Registered Nurse", inFragment<TextView>(EDITOR, R.id.occupation_edit_text).text.toString())
+
+            tapIn(EDITOR, R.id.relevant_keyword_chip)
+            TestServer.waitWhileTimePasses { fragment("AddRelevantKeyword")?.view != null }
+            scenario.recreate()
+            TestServer.waitWhileTimePasses { fragment("AddRelevantKeyword")?.view != null }
+            typeIn("AddRelevantKeyword", R.id.textEditText, "barista")
+            tapIn("AddRelevantKeyword", R.id.saveButton)
+            TestServer.waitWhileTimePasses { fragment("AddRelevantKeyword") == null }
+            tapIn(EDITOR, R.id.save_button)
+            TestServer.waitWhileTimePasses { fragment(EDITOR) == null }
+
+            val user = TestServer.user(token)
+            assertEquals(201, user.getInt("occupationId"))
+            assertEquals(listOf("barista"), strings(user, "keywordPhrases"))
+        }
+    }
+
+    @Test
     fun keywordFeedStartsEmptyWithItsFallbackAndFollowsTheKeywordSearch() {
         val token = TestServer.newUser(context)
         AppScreen.launch().apply {
