@@ -181,6 +181,9 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                             // The position is read again when the link is tapped rather than
                             // captured at bind time, because this holder may have been rebound to
                             // another row since the span was built.
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             final GetShortlistsModel.Result shortlistedItem1 = list.get(holder.getAdapterPosition());
                             // Taps on inactive items do nothing, even if the span was still
                             // clickable.
@@ -347,6 +350,9 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final GetShortlistsModel.Result shortlistedItem = list.get(position);
                     if (!shortlistedItem.active) {
                         return;
@@ -373,6 +379,9 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
             tvApplyNow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final GetShortlistsModel.Result shortlistedItem = list.get(getAdapterPosition());
                     if (!shortlistedItem.active) {
                         return;
@@ -404,6 +413,9 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final GetShortlistsModel.Result shortlistedItem = list.get(position);
                     // Inactive jobs cannot be emailed; the tap is ignored.
                     if (!shortlistedItem.active) {
@@ -444,6 +456,9 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     GetShortlistsModel.Result shortlistedItem = list.get(position);
                     // Unlike the other handlers, this one has no active check; inactive rows are
                     // guarded only by the view state set at bind time.
