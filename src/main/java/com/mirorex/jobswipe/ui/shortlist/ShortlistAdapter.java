@@ -786,8 +786,8 @@ class ShortlistAdapter extends RecyclerView.Adapter<ShortlistAdapter.ShortlistsV
                         String msg;
                         try {
                             serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
-                            msg = serverModel.message;
-                        } catch (IOException e) {
+                            msg = serverModel != null ? serverModel.message : getResources().getString(R.string.Error_General);
+                        } catch (IOException | JsonParseException e) {
                             // handle failure to read error
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
