@@ -26,7 +26,6 @@ import com.mirorex.jobswipe.ui.LoginActivity
 import com.mirorex.jobswipe.util.CommonUtil
 import com.mirorex.jobswipe.util.Connectivity
 import com.mirorex.jobswipe.util.SharedPrefUtil
-import java.io.IOException
 import java.io.Serializable
 import retrofit2.Call
 import retrofit2.Callback
@@ -455,7 +454,7 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
                                 response.errorBody()!!.string(), ServerModel::class.java
                             )
                             errorResponse.message
-                        } catch (e: IOException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                             Log.d(TAG, "Error occurred while parsing error response$e")
                             getString(R.string.Error_General)
