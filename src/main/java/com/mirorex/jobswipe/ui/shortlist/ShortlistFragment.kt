@@ -338,6 +338,7 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
                             }
                         }
                     } else {
+                        if (!isAdded) return
                         // parse the response body to get error message
                         var errorMessage: String
                         // Any failure to read or parse the error body, including an empty or
@@ -447,6 +448,7 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
                             false
                         )
                     } else {
+                        if (!isAdded) return
                         // parse the response body to get error message
                         var errorMessage: String
                         errorMessage = try {
@@ -474,6 +476,7 @@ class ShortlistFragment : Fragment(), ShortlistAdapter.Listener {
             override fun onFailure(call: Call<ServerModel?>, t: Throwable) {
                 // hide the loading spinner
                 shortlistLoadingSpinner.visibility = View.GONE
+                if (!isAdded) return
 
                 // set up a dialog to show error
                 val message: String
