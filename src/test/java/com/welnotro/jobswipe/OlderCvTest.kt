@@ -323,4 +323,38 @@ class OlderCvTest {
         assertTrue(!cv.has("workExperience") || cv.getJSONArray("workExperience").length() == 0)
     }
 
+    @Test
+    fun theBuilderShowsOneViewCvButtonAndItsSectionsAgainAfterRecreation() {
+        TestServer.start()
+        TestServer.olderUser(app)
+        openCvTab().use { home ->
+            home.openBuilder()
+            assertEquals(CVBuilderSection.values().size, (home.shown(R.id.cvBuilderRecyclerView) as RecyclerView).adapter!!.itemCount)
+            // e.g. a rotation: the builder comes back with its sections
+            home.recreate()
+            home.row(CVBuilderSection.AboutMe)
+        }
+    }
+
+    @Test
+    fun anEducationEditedWithoutTouchingItsLevelKeepsTheLevel() {
+        TestServer.start()
+        val token = TestServer.olderUser(app)
+        TestServer.post("v1/users/$token/generatedcv", JSONObject("""{"education":[{"educationLevel":"Diploma",
+            "subject":"Engineering","establishment":"Leeds College","grade":"Merit","yearCompleted":2015}]}"""))
+        openCvTab().use { home ->
+            home.openBuilder()
+            TestServer.waitUntil { texts(home.row(CVBuilderSection.Education)).any { "Leeds College" in it } }
+            home.addTo(CVBuilderSection.Education)
+            home.press(R.id.educationEditButton)
+            home.enter(R.id.gradeEditText, "Distinction")
+            home.press(R.id.saveButton)
+            home.press(R.id.saveButton)
+            home.dialogsClosed()
+        }
+        val education = cv(token).getJSONArray("education").getJSONObject(0)
+        assertEquals("Distinction", education.getString("grade"))
+        assertEquals("Diploma", education.getString("educationLevel"))
+    }
+
 }
