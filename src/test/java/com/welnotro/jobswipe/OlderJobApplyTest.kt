@@ -289,4 +289,18 @@ class OlderJobApplyTest {
             assertTrue("J1013" in all.getSerializableExtra("SELECTEDJOBID") as List<*>)
         }
     }
+
+    @Test
+    fun applyToAllIsGivenOnlyTheShortlistedJobsThatHaveAnApplicationEmail() {
+        val token = TestServer.olderUser(app)
+        // J1002 has no application email
+        TestServer.shortlistJobs(token, "J1013", "J1002")
+        val intent = Intent(app, HomeActivity::class.java).putExtra("appliedFrom", 19)
+        ActivityScenario.launch<HomeActivity>(intent).onActivity { home ->
+            val list = home.findViewById<RecyclerView>(R.id.rv_shortlist)
+            TestServer.waitWhileTimePasses { list.adapter?.itemCount == 2 }
+            home.tap(R.id.tv_applyto_all)
+            assertEquals(listOf("J1013"), nextStarted().getSerializableExtra("SELECTEDJOBID"))
+        }
+    }
 }
