@@ -45,6 +45,7 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.net.UnknownHostException
+import java.util.UUID
 import javax.inject.Inject
 import okhttp3.MultipartBody
 import retrofit2.HttpException
@@ -630,9 +631,9 @@ class NetworkManager @Inject constructor(internal val api: JobSwipeApi, private 
     }
 
     /**
-     * With no token this yields "avatar-null.jpg", since string templates print null.
+     * A random UUID makes the file name unique per upload without putting the token in it.
      */
-    fun profileImageFilename(): String = "avatar-${userToken}.jpg"
+    fun profileImageFilename(): String = "avatar-${UUID.randomUUID()}.jpg"
 
     suspend fun uploadProfileImage(data: MultipartBody.Part): Result<ServerResponse<Any>> = convertToResult {
         // Here the whole ServerResponse is required, not its result field, so a null result still
