@@ -710,6 +710,10 @@ public class CompanyTabFragment extends ParentFragment {
                 String message;
                 String title;
 
+                if (listener != null) {
+                    listener.failed();
+                }
+
                 if (!Connectivity.isConnected(activity)) {
                     Log.e(TAG, "onFailure: internet not available");
                     message = activity.getString(R.string.Text_Connection_Issue);
