@@ -1140,7 +1140,7 @@ public class ApplytoAllJobActivity extends ParentActivity
                                     ServerModel serverModel = gson.fromJson(response.errorBody().string(),
                                             ServerModel.class);
                                     errString = serverModel.message;
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
                                     Log.d(TAG, "Error occurred while parsing error response" + e);
                                     errString = getString(R.string.Error_General);
@@ -1512,7 +1512,7 @@ public class ApplytoAllJobActivity extends ParentActivity
                                 ServerModel serverModel = gson.fromJson(response.errorBody().string(),
                                         ServerModel.class);
                                 errString = serverModel.message;
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                                 Log.d(TAG, "Error occurred while parsing error response" + e);
                                 errString = getString(R.string.Error_General);
