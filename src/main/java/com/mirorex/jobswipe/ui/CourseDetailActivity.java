@@ -284,7 +284,7 @@ public class CourseDetailActivity extends ParentActivity {
                                 try {
                                     //  getting error response from response
                                     ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
-                                    errorMessage = serverModel.message;
+                                    errorMessage = serverModel != null ? serverModel.message : getString(R.string.Error_General);
                                 } catch (IOException | JsonSyntaxException | IllegalStateException e) {
                                     e.printStackTrace();
                                     Log.d(TAG, "Error occurred while parsing error response" + e);
@@ -616,8 +616,8 @@ public class CourseDetailActivity extends ParentActivity {
                         try {
                             //  getting error response from response
                             ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
-                            errorMessage = serverModel.message;
-                        } catch (IOException e) {
+                            errorMessage = serverModel != null ? serverModel.message : getString(R.string.Error_General);
+                        } catch (IOException | JsonSyntaxException | IllegalStateException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMessage = getString(R.string.Error_General);
