@@ -588,8 +588,8 @@ public class EventDetailActivity extends ParentActivity implements OnMapReadyCal
                         try {
                             Gson gson = new Gson();
                             ServerModel serverModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
-                            error = serverModel.message;
-                        } catch (IOException e) {
+                            error = serverModel != null ? serverModel.message : getString(R.string.Error_General);
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             error = getString(R.string.Error_General);
@@ -669,8 +669,8 @@ public class EventDetailActivity extends ParentActivity implements OnMapReadyCal
                         try {
                             Gson gson = new Gson();
                             ServerModel serverModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
-                            error = serverModel.message;
-                        } catch (IOException e) {
+                            error = serverModel != null ? serverModel.message : getString(R.string.Error_General);
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             error = getString(R.string.Error_General);
