@@ -991,14 +991,14 @@ public class HomeFragment extends ParentFragment {
                         }
                     }
                 } else {
-                    // The error body is expected to be JSON with a message field. Only an
-                    // IOException while reading it falls back to the general error text.
+                    // The error body is expected to be JSON with a message field. A body that
+                    // cannot be read or parsed falls back to the general error text.
                     String msgFromServer;
                     try {
                         ServerModel message = new Gson()
                                 .fromJson(response.errorBody().string(), ServerModel.class);
                         msgFromServer = message.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         msgFromServer = getResources().getString(R.string.Error_General);
                         Log.d(TAG, "Error occurred while parsing error response" + e);
@@ -1661,7 +1661,7 @@ public class HomeFragment extends ParentFragment {
                         ServerModel message = new Gson()
                                 .fromJson(response.errorBody().string(), ServerModel.class);
                         msgFromServer = message.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         msgFromServer = getResources().getString(R.string.Error_General);
                         Log.d(TAG, "Error occurred while parsing error response" + e);
@@ -1771,7 +1771,7 @@ public class HomeFragment extends ParentFragment {
                         ServerModel message = new Gson()
                                 .fromJson(response.errorBody().string(), ServerModel.class);
                         msgFromServer = message.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         msgFromServer = getResources().getString(R.string.Error_General);
                         Log.d(TAG, "Error occurred while parsing error response" + e);
@@ -2115,7 +2115,7 @@ public class HomeFragment extends ParentFragment {
                             ServerModel message = new Gson()
                                     .fromJson(response.errorBody().string(), ServerModel.class);
                             msgFromServer = message.message;
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                             msgFromServer = getResources().getString(R.string.Error_General);
                             Log.d(TAG, "Error occurred while parsing error response" + e);
@@ -2299,7 +2299,7 @@ public class HomeFragment extends ParentFragment {
                         ServerModel message = new Gson()
                                 .fromJson(response.errorBody().string(), ServerModel.class);
                         msgFromServer = message.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         msgFromServer = getResources().getString(R.string.Error_General);
                         Log.d(TAG, "Error occurred while parsing error response" + e);
@@ -2411,7 +2411,7 @@ public class HomeFragment extends ParentFragment {
                         ServerModel message = new Gson()
                                 .fromJson(response.errorBody().string(), ServerModel.class);
                         msgFromServer = message.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         msgFromServer = getResources().getString(R.string.Error_General);
                         Log.d(TAG, "Error occurred while parsing error response" + e);
@@ -2707,7 +2707,7 @@ public class HomeFragment extends ParentFragment {
                         ServerModel message = new Gson()
                                 .fromJson(response.errorBody().string(), ServerModel.class);
                         msgFromServer = message.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         msgFromServer = getResources().getString(R.string.Error_General);
                         Log.d(TAG, "Error occurred while parsing error response" + e);
