@@ -536,7 +536,7 @@ public class HourlyTabFragment extends ParentFragment {
                             ServerModel errorResponse = new Gson()
                                     .fromJson(response.errorBody().string(), ServerModel.class);
                             errorMessage = errorResponse.message;
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMessage = getResources().getString(R.string.Error_General);
@@ -704,7 +704,7 @@ public class HourlyTabFragment extends ParentFragment {
                         ServerModel errorResponse = new Gson()
                                 .fromJson(response.errorBody().string(), ServerModel.class);
                         errorMessage = errorResponse.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getString(R.string.Error_General);
@@ -1134,7 +1134,7 @@ public class HourlyTabFragment extends ParentFragment {
                         ServerModel errorResponse = new Gson()
                                 .fromJson(response.errorBody().string(), ServerModel.class);
                         errorMessage = errorResponse.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = activity.getString(R.string.Error_General);
