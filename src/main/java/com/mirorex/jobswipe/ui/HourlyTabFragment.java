@@ -621,6 +621,11 @@ public class HourlyTabFragment extends ParentFragment {
                     hourlyJobAdapter.setWebserviceCallInProgress(false);
                 }
 
+                if (!isAdded()) {
+                    enableScrolling();
+                    return;
+                }
+
                 if (response.code() == 401) {
                     SharedPrefUtil.remove((HomeActivity) getActivity(), "userToken");
                     Intent intent = new Intent((HomeActivity) getActivity(), LoginActivity.class);
