@@ -704,6 +704,7 @@ public class HourlyTabFragment extends ParentFragment {
                         Log.d(TAG, "" + e);
                     }
                 } else {
+                    pbLoader.setVisibility(View.GONE);
                     String errorMessage;
                     try {
                         ServerModel errorResponse = new Gson()
