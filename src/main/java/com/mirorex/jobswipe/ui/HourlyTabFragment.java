@@ -1126,8 +1126,13 @@ public class HourlyTabFragment extends ParentFragment {
 
                     if (hourlyJobList != null) {
                         // The shortlisted flag is stored on the list item so the row keeps its
-                        // state when it is rebound.
-                        hourlyJobList.get(jobPosition).isShortlisted = true;
+                        // state when it is rebound. The item is found by its id, since the list
+                        // may have been replaced since the click.
+                        for (GigJobsModel.Result.Item item : hourlyJobList) {
+                            if (item != null && jobId.equals(item.jobId)) {
+                                item.isShortlisted = true;
+                            }
+                        }
                     }
 
                     if (shortlistListener != null) {
