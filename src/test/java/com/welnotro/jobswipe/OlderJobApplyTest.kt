@@ -215,6 +215,26 @@ class OlderJobApplyTest {
     }
 
     @Test
+    fun applyToAllSendsOnlyTheSelectedJobs() {
+        val token = TestServer.olderUser(app)
+        TestServer.uploadCv(token)
+        SharedPrefUtil.put(app, "userDataJson", TestServer.call("GET", "v1/users/$token").toString())
+        TestServer.shortlistJobs(token, "J1013", "J1016")
+        val intent = Intent(app, ApplytoAllJobActivity::class.java).putExtra("SELECTEDJOBID", arrayListOf("J1016"))
+        ActivityScenario.launch<ApplytoAllJobActivity>(intent).onActivity { all ->
+            TestServer.waitWhileTimePasses { all.findViewById<android.view.ViewGroup>(R.id.designation_Layout).childCount == 2 }
+            var consent: android.app.Dialog? = null
+            TestServer.waitWhileTimePasses { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
+            consent!!.findViewById<View>(R.id.bt_continue_apply).performClick()
+            all.tap(R.id.bt_complete_application)
+            TestServer.waitWhileTimePasses { latestDialogWith(R.id.rating_later) != null }
+            // the job left unselected stays shortlisted, not applied for
+            assertEquals(setOf("J1016"), TestServer.shortlist(token, applied = true).keys)
+            assertEquals(setOf("J1013"), TestServer.shortlist(token, applied = false).keys)
+        }
+    }
+
+    @Test
     fun aJobWithoutEmailOpensTheSiteAndAnApplicationWithoutCvWaitsForOne() {
         val token = TestServer.olderUser(app)
         // no application email: applying shortlists the job and opens its page on the site
