@@ -171,6 +171,22 @@ class OlderHomeTest {
     }
 
     @Test
+    fun hourlyTabWithoutJobsSaysSoAndStopsLoading() {
+        TestServer.olderUser(app, "Glasgow", occupationId = 201) // no delivery jobs near Glasgow
+        home().use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { activity.findViewById<View>(R.id.view_result_not_found)?.visibility == View.VISIBLE }
+                tab(activity, 2)
+                val hourly = waitForTab<HourlyTabFragment>(activity)
+                waitFor { hourly.requireView().findViewById<View>(R.id.tv_no_courses_found).visibility == View.VISIBLE }
+                assertEquals(app.getString(R.string.Text_No_result_Hourly_Job),
+                    hourly.requireView().findViewById<TextView>(R.id.tv_no_courses_found).text.toString())
+                assertEquals(View.GONE, hourly.requireView().findViewById<View>(R.id.pb_loader_home).visibility)
+            }
+        }
+    }
+
+    @Test
     fun freshSignInsJobEmailsAndPushPromptsAreHeldByTheServer() {
         val token = TestServer.olderUser(app)
         SharedPrefUtil.put(app, "isFreshLogin", true) // as the login screen leaves it
