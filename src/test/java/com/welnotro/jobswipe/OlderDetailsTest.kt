@@ -119,6 +119,23 @@ class OlderDetailsTest {
     }
 
     @Test
+    fun aCourseEnquiryTheServerRefusesCanBeSentAgain() {
+        val token = TestServer.olderUser(app)
+        TestServer.post("v1/courseshortlists/$token/apply", JSONObject().put("courseId", 3))
+        val course = Intent(app, CourseDetailActivity::class.java).putExtra(CourseDetailActivity.COURSE_ID, "3")
+        ActivityScenario.launch<CourseDetailActivity>(course).use { detail ->
+            detail.waitForText(R.id.tv_course_name, "The Care Certificate")
+            detail.tap(R.id.bt_bottom)
+            TestServer.waitUntil {
+                ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).message?.toString() == "You have already applied for this course." } == true
+            }
+            // the buttons are offered again, not left sending
+            assertEquals(app.getString(R.string.Button_Im_Interested_Email_Me), detail.text(R.id.bt_top))
+            assertEquals(app.getString(R.string.Button_Im_Interested_Email_Me), detail.text(R.id.bt_bottom))
+        }
+    }
+
+    @Test
     fun courseObjectivesShowTheirSummary() {
         TestServer.olderUser(app)
         ActivityScenario.launch<CourseDetailActivity>(Intent(app, CourseDetailActivity::class.java).putExtra(CourseDetailActivity.COURSE_ID, "2")).use { detail ->
