@@ -97,11 +97,8 @@ class CourseCategorySelectionViewModel @Inject constructor(
                 allCategories.filter { it.title.startsWith(search, ignoreCase = true) }
             }
 
-            // When no entry matches, the full list is shown rather than an empty one.
-            val currentList = filteredList.takeIf { it.isNotEmpty() } ?: allCategories
-
             isLoading.postValue(false)
-            visibleList.postValue(currentList)
+            visibleList.postValue(filteredList)
         }
     }
 }
