@@ -165,7 +165,6 @@ class MyCvTest {
             enter(R.id.yearCompletedEditText, "2019")
             press(R.id.saveButton)
             tapOnEntry(R.id.educationLayout, 0, R.id.educationEditButton)
-            // The level selector opens on the first option, whatever the entry holds.
             scenario.onActivity { (shown(R.id.educationLevelSelector) as Spinner).setSelection(4) }
             enter(R.id.subjectEditText, "Computing")
             press(R.id.saveButton)
@@ -210,6 +209,47 @@ class MyCvTest {
         val language = cv.getJSONArray("languages").getJSONObject(0)
         assertEquals("French", language.getString("title"))
         assertEquals(context.resources.getStringArray(R.array.language_proficiency_options)[2], language.getString("level"))
+    }
+
+    @Test
+    fun theViewCvButtonShowsOnce() {
+        TestServer.newUser(context)
+        AppScreen.launch().apply {
+            openBuilder()
+            val adapter = (shown(R.id.cvBuilderRecyclerView) as RecyclerView).adapter!!
+            assertEquals(1, (0 until adapter.itemCount).count { adapter.getItemViewType(it) == JobSwipeCVSection.View_CV.ordinal })
+        }
+    }
+
+    @Test
+    fun editingAnEducationKeepsItsLevel() {
+        val token = TestServer.newUser(context)
+        TestServer.post("v1/users/$token/generatedcv", JSONObject("""{"education": [{"educationLevel": "Master's Degree", "establishment": "Leeds University"}]}"""))
+        AppScreen.launch().apply {
+            openBuilder()
+            tapInRow(JobSwipeCVSection.Education, R.id.sectionEditButton)
+            tapOnEntry(R.id.educationLayout, 0, R.id.educationEditButton)
+            enter(R.id.subjectEditText, "Computing")
+            press(R.id.saveButton)
+            press(R.id.saveButton)
+            TestServer.waitUntil { cv(token).getJSONArray("education").getJSONObject(0).optString("subject") == "Computing" }
+        }
+        assertEquals("Master's Degree", cv(token).getJSONArray("education").getJSONObject(0).getString("educationLevel"))
+    }
+
+    @Test
+    fun deletingTheLastSkillEmptiesItsRow() {
+        val token = TestServer.newUser(context)
+        TestServer.post("v1/users/$token/generatedcv", JSONObject("""{"skills": [{"title": "Kotlin"}]}"""))
+        AppScreen.launch().apply {
+            openBuilder()
+            tapInRow(JobSwipeCVSection.Skills, R.id.sectionEditButton)
+            tapOnEntry(R.id.skillsLayout, 0, R.id.skillDeleteButton)
+            tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+            press(R.id.saveButton)
+            TestServer.waitUntil { cv(token).getJSONArray("skills").length() == 0 }
+            TestServer.waitUntil { !rowText(JobSwipeCVSection.Skills).contains("Kotlin") }
+        }
     }
 
     @Test
