@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 11, the My Career tab: recommended courses, search, offers, saved courses, course detail. */
+/** The My Career tab: recommended courses, search, offers, saved courses, course detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough for every row of the seeded lists to be laid out
 class MyCareerTest {

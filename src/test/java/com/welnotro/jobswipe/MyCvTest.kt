@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The My CV tab (issue 12): the uploaded CV, the CV builder's sections and viewing a CV. */
+/** The My CV tab: the uploaded CV, the CV builder's sections and viewing a CV. */
 @RunWith(RobolectricTestRunner::class)
 class MyCvTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

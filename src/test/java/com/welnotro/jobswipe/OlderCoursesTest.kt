@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The older courses, events, messages, new job and web pages (issue 17), started by intent as the host would. */
+/** The older courses, events, messages, new job and web pages, started by intent as the host would. */
 @RunWith(RobolectricTestRunner::class)
 class OlderCoursesTest {
 

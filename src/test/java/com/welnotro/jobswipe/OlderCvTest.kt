@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The older CV screens (issue 17): the uploaded CV tab and the old CV builder, hosted by HomeActivity. */
+/** The older CV screens: the uploaded CV tab and the old CV builder, hosted by HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
 class OlderCvTest {
 

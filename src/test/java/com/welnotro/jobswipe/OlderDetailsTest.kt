@@ -45,8 +45,8 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * The older version's course and event detail, message detail, new job and web page screens
- * (issue 17), started by intent as their callers start them, against the replacement server.
+ * The older version's course and event detail, message detail, new job and web page screens,
+ * started by intent as their callers start them, against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderDetailsTest {

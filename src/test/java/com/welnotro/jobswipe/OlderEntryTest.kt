@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The older entry (issue 16), started by intent: splash routing, registration, login, CV upload. */
+/** The older entry, started by intent: splash routing, registration, login, CV upload. */
 @RunWith(RobolectricTestRunner::class)
 class OlderEntryTest {
 

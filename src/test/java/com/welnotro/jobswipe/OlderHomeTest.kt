@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The older home shell (issue 16), started by intent as the splash starts it for a signed-in user:
+ * The older home shell, started by intent as the splash starts it for a signed-in user:
  * its bottom bar, the job stack (Manchester, Software Developer: Java Developer on top, Python
  * Developer, the remote Senior Backend Engineer, Android Developer), its tabs and the no-results
  * panel, against the replacement server.

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The older version's job detail, job page, applying (one job and several) and shortlist
- * (issue 17), started by intent as their callers start them, against the replacement server.
+ * The older version's job detail, job page, applying (one job and several) and shortlist,
+ * started by intent as their callers start them, against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderJobApplyTest {

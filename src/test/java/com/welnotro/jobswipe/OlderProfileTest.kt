@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 
 /**
- * The older work profile, search location, my profile and deleted-jobs screens (issue 16), hosted by
+ * The older work profile, search location, my profile and deleted-jobs screens, hosted by
  * the older home shell started by intent with their "appliedFrom" code, against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The older version (issue 15): its splash, started by intent, routes a logged-out user. */
+/** The older version: its splash, started by intent, routes a logged-out user. */
 @RunWith(RobolectricTestRunner::class)
 class OlderStartTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Post-registration (issue 6): the CV question, the CV and profile details, the work type and the location. */
+/** Post-registration: the CV question, the CV and profile details, the work type and the location. */
 @RunWith(RobolectricTestRunner::class)
 class PostRegistrationTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The Profile tab (issue 13) through the app as it is joined, against the replacement server. */
+/** The Profile tab through the app as it is joined, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
