@@ -121,7 +121,7 @@ public interface WebService {
     Call<ApplyJobResponse>applyForJob(@Path("token") String token, @Field("jobId") String jobId, @Field("referrer")String referer,
                                        @Field("source")String source, @Field("cvType")int cvType,@Field("agreeBuyerEmailAlerts")boolean jobAlerts,
                                        @Field("agreeBuyerCVSearch")boolean cvStore,@Field("question1Response")String q1,
-                                       @Field("question2Response")String q2,@Field("question3Response")String q3le);
+                                       @Field("question2Response")String q2,@Field("question3Response")String q3);
 
     @FormUrlEncoded
     @POST("v1/shortlists/{token}/delete")
