@@ -1560,7 +1560,8 @@ public class RegistrationActivity extends ParentActivity {
             swFreelancer.setVisibility(View.VISIBLE);
             etDrivingLicenceHolder.setVisibility(View.GONE);
             etCareWorkHolder.setVisibility(View.GONE);
-            if (jobOccupation.occupationId == 792 || jobOccupation.occupationId == 807 || jobOccupation.occupationId == 809) {
+            if (jobOccupation.occupationId == JobId.OccupationId.NOT_LISTED || jobOccupation.occupationId == JobId.OccupationId.FIRST_JOB
+                    || jobOccupation.occupationId == JobId.OccupationId.STUDENT) {
                 if (etAddKeyword.getText().toString().isEmpty()) {
                     showKeywordDialog();
                 }

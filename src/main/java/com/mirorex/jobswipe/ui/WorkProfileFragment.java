@@ -1558,8 +1558,8 @@ public class WorkProfileFragment extends ParentFragment {
      */
     private void checkAndShowKeywordPopup() {
         try {
-            if (jobOccupation != null && (jobOccupation.occupationId == 792 || jobOccupation.occupationId == 807 ||
-                    jobOccupation.occupationId == 809) && tcPosKeywords.getTags().size() == 0) {
+            if (jobOccupation != null && (jobOccupation.occupationId == JobId.OccupationId.NOT_LISTED || jobOccupation.occupationId == JobId.OccupationId.FIRST_JOB ||
+                    jobOccupation.occupationId == JobId.OccupationId.STUDENT) && tcPosKeywords.getTags().size() == 0) {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
