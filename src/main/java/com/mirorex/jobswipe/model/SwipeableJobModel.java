@@ -218,7 +218,7 @@ public class SwipeableJobModel {
         if (!shouldPerformSwipeSubsequently) {
             activity.startActivity(intent);
         } else {
-            ((Activity) activity).startActivityForResult(intent, 15);
+            activity.startActivityForResult(intent, 15);
         }
     }
 
@@ -546,7 +546,7 @@ public class SwipeableJobModel {
                         alertDialog.show();
                     // getButton returns null until the dialog is shown, so the button is styled
                     // only when show ran.
-                    Button btnOk = ((AlertDialog) alertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+                    Button btnOk = alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
                     if (btnOk != null)
                         btnOk.setAllCaps(false);
                     fromRetry = false;
@@ -596,7 +596,7 @@ public class SwipeableJobModel {
                             });
                     if (!activity.isFinishing())
                         alertDialog.show();
-                    Button btnOk = ((AlertDialog) alertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+                    Button btnOk = alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
                     if (btnOk != null)
                         btnOk.setAllCaps(false);
                     fromRetry = false;
