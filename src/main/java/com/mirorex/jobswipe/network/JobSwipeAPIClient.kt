@@ -135,10 +135,10 @@ class JobSwipeAPIClient {
                         if (response.errorBody() != null) response.errorBody()!!
                             .createErrorModel()
                         else {
-                            val gMSG = ServerModel()
-                            gMSG.message = context.getString(R.string.Error_General)
-                            gMSG.success = false
-                            gMSG
+                            val generalError = ServerModel()
+                            generalError.message = context.getString(R.string.Error_General)
+                            generalError.success = false
+                            generalError
                         }
                     failure.invoke(serverModel)
                 }
@@ -202,10 +202,10 @@ class JobSwipeAPIClient {
                         if (response.errorBody() != null) response.errorBody()!!
                             .createErrorModel()
                         else {
-                            val gMSG = ServerModel()
-                            gMSG.message = context.getString(R.string.Error_General)
-                            gMSG.success = false
-                            gMSG
+                            val generalError = ServerModel()
+                            generalError.message = context.getString(R.string.Error_General)
+                            generalError.success = false
+                            generalError
                         }
                     failure.invoke(serverModel)
                 }
