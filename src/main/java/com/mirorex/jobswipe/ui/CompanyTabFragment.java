@@ -277,10 +277,10 @@ public class CompanyTabFragment extends ParentFragment {
 
                 if (response.isSuccessful()) {// http status code is 2xx
                     try {
-                        List<CompnayJobsModel.Result.Jobs> listCourses = response.body().result.jobs;
+                        List<CompnayJobsModel.Result.Jobs> listJobs = response.body().result.jobs;
 
-                        if (listCourses != null) {
-                            if (listCourses.size() > 0) {
+                        if (listJobs != null) {
+                            if (listJobs.size() > 0) {
                                 enablePagerViewScroll(false);
                                 rvJobTypes.setVisibility(View.VISIBLE);
                                 tvLabelNoResultFound.setVisibility(View.INVISIBLE);
@@ -289,7 +289,7 @@ public class CompanyTabFragment extends ParentFragment {
                                         // The adapter keeps this same list instance, so later
                                         // addAll calls on hourlyJobList show up in the adapter
                                         // without swapping in a new list.
-                                        hourlyJobList = listCourses;
+                                        hourlyJobList = listJobs;
 
                                         hourlyJobAdapter = new CompanyJobAdapter(getContext(), hourlyJobList, hourlyClickCallback);
                                         rvJobTypes.setAdapter(hourlyJobAdapter);
@@ -312,19 +312,19 @@ public class CompanyTabFragment extends ParentFragment {
                                         // the number of appended rows. For example, 50 existing
                                         // rows plus 50 new ones gives a start of 50 and a count of
                                         // 50.
-                                        int lastDataIndex = listCourses.size();
+                                        int newJobCount = listJobs.size();
                                         int lastPosition = hourlyJobList.size();
-                                        hourlyJobList.addAll(listCourses);
+                                        hourlyJobList.addAll(listJobs);
                                         // The app bar is collapsed without animation while paging,
                                         // so appended rows keep the list area in view.
-                                        CompanyTabFragment.this.hourlyJobAdapter.notifyItemRangeInserted(lastPosition, lastDataIndex);
+                                        CompanyTabFragment.this.hourlyJobAdapter.notifyItemRangeInserted(lastPosition, newJobCount);
                                         appBarLayout.setExpanded(false, false);
 
                                         // A full page of PAGE_SIZE rows suggests more may follow.
                                         // A shorter page stops further paging requests. A total
                                         // that is an exact multiple of 50 costs one extra request
                                         // that comes back empty.
-                                        if (listCourses.size() == PAGE_SIZE) {
+                                        if (listJobs.size() == PAGE_SIZE) {
                                             hourlyJobAdapter.setHasDataForPaging(true);
                                         } else {
                                             hourlyJobAdapter.setHasDataForPaging(false);

@@ -193,10 +193,10 @@ public class SavedCourseTabFragment extends ParentFragment {
                                         }
                                     } else {
                                         PageNum = pageNumber;
-                                        int oldLastIndex = courseList.size();
+                                        int newCourseCount = courseList.size();
                                         int presentLastIndex = SavedCourseTabFragment.this.courseList.size();
                                         SavedCourseTabFragment.this.courseList.addAll(courseList);
-                                        courseAdapter.notifyItemRangeInserted(presentLastIndex, oldLastIndex);
+                                        courseAdapter.notifyItemRangeInserted(presentLastIndex, newCourseCount);
                                         if (courseList.size() == PAGE_SIZE) {
                                             courseAdapter.setHasDataForPaging(true);
                                         } else {
