@@ -74,6 +74,21 @@ class OlderJobApplyTest {
     private fun latestDialogWith(id: Int): android.app.Dialog? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id) != null }
 
+    /**
+     * Apply-to-all once its job rows are in: agrees to the buyer's consent, taps Complete
+     * Application and returns the rating popup shown when the applications are through.
+     */
+    private fun ApplytoAllJobActivity.completeAfterConsent(rows: Int): android.app.Dialog {
+        TestServer.waitWhileTimePasses { findViewById<android.view.ViewGroup>(R.id.designation_Layout).childCount == rows }
+        var consent: android.app.Dialog? = null
+        TestServer.waitWhileTimePasses { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
+        consent!!.findViewById<View>(R.id.bt_continue_apply).performClick()
+        tap(R.id.bt_complete_application)
+        var rating: android.app.Dialog? = null
+        TestServer.waitWhileTimePasses { rating = latestDialogWith(R.id.rating_later); rating != null }
+        return rating!!
+    }
+
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 5000)
@@ -200,16 +215,10 @@ class OlderJobApplyTest {
         TestServer.shortlistJobs(token, "J1013", "J1016")
         val intent = Intent(app, ApplytoAllJobActivity::class.java).putExtra("SELECTEDJOBID", arrayListOf("J1013", "J1016"))
         ActivityScenario.launch<ApplytoAllJobActivity>(intent).onActivity { all ->
-            TestServer.waitWhileTimePasses { all.findViewById<android.view.ViewGroup>(R.id.designation_Layout).childCount == 4 }
             // both jobs' buyer asks for consent before applying
-            var consent: android.app.Dialog? = null
-            TestServer.waitWhileTimePasses { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
-            consent!!.findViewById<View>(R.id.bt_continue_apply).performClick()
-            all.tap(R.id.bt_complete_application)
-            var rating: android.app.Dialog? = null
-            TestServer.waitWhileTimePasses { rating = latestDialogWith(R.id.rating_later); rating != null }
+            val rating = all.completeAfterConsent(rows = 4)
             assertEquals(setOf("J1013", "J1016"), TestServer.shortlist(token, applied = true).keys)
-            rating!!.findViewById<View>(R.id.rating_later).performClick()
+            rating.findViewById<View>(R.id.rating_later).performClick()
             assertEquals(ThankyouActivity::class.java.name, nextStarted().component!!.className)
         }
     }
@@ -222,12 +231,7 @@ class OlderJobApplyTest {
         TestServer.shortlistJobs(token, "J1013", "J1016")
         val intent = Intent(app, ApplytoAllJobActivity::class.java).putExtra("SELECTEDJOBID", arrayListOf("J1016"))
         ActivityScenario.launch<ApplytoAllJobActivity>(intent).onActivity { all ->
-            TestServer.waitWhileTimePasses { all.findViewById<android.view.ViewGroup>(R.id.designation_Layout).childCount == 2 }
-            var consent: android.app.Dialog? = null
-            TestServer.waitWhileTimePasses { consent = latestDialogWith(R.id.bt_continue_apply); consent != null }
-            consent!!.findViewById<View>(R.id.bt_continue_apply).performClick()
-            all.tap(R.id.bt_complete_application)
-            TestServer.waitWhileTimePasses { latestDialogWith(R.id.rating_later) != null }
+            all.completeAfterConsent(rows = 2)
             // the job left unselected stays shortlisted, not applied for
             assertEquals(setOf("J1016"), TestServer.shortlist(token, applied = true).keys)
             assertEquals(setOf("J1013"), TestServer.shortlist(token, applied = false).keys)
