@@ -140,11 +140,11 @@ public class NewJobInfoActivity extends ParentActivity {
                             try {
                                 Gson gson = new Gson();
                                 // The error body is read as a ServerModel to show the server's own
-                                // message; only an IOException while reading falls back to the
-                                // general error text.
+                                // message; a body that cannot be read, is empty or is not JSON falls
+                                // back to the general error text.
                                 ServerModel serverModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
                                 errorMessage = serverModel.message;
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                                 Log.d(TAG, "Error occurred while parsing error response" + e);
                                 errorMessage = getString(R.string.Error_General);
