@@ -149,6 +149,7 @@ public class NewJobInfoActivity extends ParentActivity {
                                 Log.d(TAG, "Error occurred while parsing error response" + e);
                                 errorMessage = getString(R.string.Error_General);
                             }
+                            if (isFinishing()) return;
                             CommonUtil.buildAlertDialog(NewJobInfoActivity.this, "", errorMessage, getString(R.string.Button_OK), true, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -178,6 +179,7 @@ public class NewJobInfoActivity extends ParentActivity {
                             errorMsg = getString(R.string.Error_General);
                             errorTitle = getString(R.string.Popup_Title_Error);
                         }
+                        if (isFinishing()) return;
                         CommonUtil.buildAlertDialog(NewJobInfoActivity.this, errorTitle, errorMsg, getString(R.string.all_dialog_btn_retry), getString(R.string.Button_Cancel), true, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
