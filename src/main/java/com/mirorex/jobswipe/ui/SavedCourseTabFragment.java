@@ -336,7 +336,7 @@ public class SavedCourseTabFragment extends ParentFragment {
                         Gson gson = new Gson();
                         ServerModel errorModel = gson.fromJson(response.errorBody().string(), ServerModel.class);
                         errorMessage = errorModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getString(R.string.Error_General);
