@@ -454,11 +454,13 @@ public class SavedCourseTabFragment extends ParentFragment {
                         if (course.venue == null || course.venue.isEmpty()) {
                             holder.tvVenue.setVisibility(View.GONE);
                         } else {
+                            holder.tvVenue.setVisibility(View.VISIBLE);
                             holder.tvVenue.setText(CommonUtil.fromHtml(course.venue));
                         }
                         if (course.location == null || course.location.isEmpty()) {
                             holder.tvLocation.setVisibility(View.GONE);
                         } else {
+                            holder.tvLocation.setVisibility(View.VISIBLE);
                             holder.tvLocation.setText(CommonUtil.fromHtml(course.location));
                         }
                         holder.tvEnrolledCount.setVisibility(View.GONE);
@@ -468,8 +470,6 @@ public class SavedCourseTabFragment extends ParentFragment {
                         holder.tvCourseDesc.setVisibility(View.GONE);
                         holder.tvEDate.setVisibility(View.VISIBLE);
                         holder.tvLabelEvent.setVisibility(View.VISIBLE);
-                        holder.tvLocation.setVisibility(View.VISIBLE);
-                        holder.tvVenue.setVisibility(View.VISIBLE);
                         holder.tvEDate.setText(CommonUtil.buildStartEndDate(course.startDate, course.endDate));
                     }
                 }
