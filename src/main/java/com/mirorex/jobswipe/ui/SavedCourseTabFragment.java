@@ -182,6 +182,7 @@ public class SavedCourseTabFragment extends ParentFragment {
                                 rvCourses.setVisibility(View.VISIBLE);
                                 tvLabelNoResultFound.setVisibility(View.INVISIBLE);
                                 try {
+                                    PageNum = pageNumber;
                                     if (!isCalledWhilePaging) {
                                         SavedCourseTabFragment.this.courseList = courseList;
                                         courseAdapter = new CourseAdapter(getActivity(), SavedCourseTabFragment.this.courseList, courseClickCallback);
@@ -192,7 +193,6 @@ public class SavedCourseTabFragment extends ParentFragment {
                                             courseAdapter.setHasDataForPaging(false);
                                         }
                                     } else {
-                                        PageNum = pageNumber;
                                         int newCourseCount = courseList.size();
                                         int presentLastIndex = SavedCourseTabFragment.this.courseList.size();
                                         SavedCourseTabFragment.this.courseList.addAll(courseList);
