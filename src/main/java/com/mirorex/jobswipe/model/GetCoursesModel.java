@@ -231,10 +231,10 @@ public class GetCoursesModel extends ServerModel {
                 forceInternalLink = forceInternalLinkVal == 0 ? null : forceInternalLinkVal == 1;
             }
 
-            public final Creator<Result.Course> CREATOR = new Creator<Result.Course>() {
+            public static final Creator<Result.Course> CREATOR = new Creator<Result.Course>() {
                 @Override
                 public Result.Course createFromParcel(Parcel in) {
-                    return new Result.Course(in);
+                    return new Result().new Course(in);
                 }
 
                 @Override
