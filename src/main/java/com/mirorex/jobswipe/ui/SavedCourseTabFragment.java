@@ -167,6 +167,7 @@ public class SavedCourseTabFragment extends ParentFragment {
                     pbLoader.setVisibility(View.GONE);
                     courseAdapter.setWebserviceCallInProgress(false);
                 }
+                if (!isAdded()) return;
                 if (response.code() == 401) {
                     SharedPrefUtil.remove((HomeActivity) getActivity(), "userToken");
                     Intent intent = new Intent((HomeActivity) getActivity(), LoginActivity.class);
@@ -249,6 +250,7 @@ public class SavedCourseTabFragment extends ParentFragment {
             public void onFailure(Call<GetCoursesModel> call, Throwable t) {
                 try {
                     pbLoader.setVisibility(View.GONE);
+                    if (!isAdded()) return;
                     String errorMsg;
                     String popupTitle;
                     if (!Connectivity.isConnected(getActivity())) {
@@ -309,6 +311,7 @@ public class SavedCourseTabFragment extends ParentFragment {
         shortlistCall.enqueue(new Callback<ServerModel>() {
             @Override
             public void onResponse(Call<ServerModel> call, Response<ServerModel> response) {
+                if (!isAdded()) return;
                  if (response.code() == 401) {
                     SharedPrefUtil.remove(FacebookSdk.getApplicationContext(), "userToken");
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -356,6 +359,7 @@ public class SavedCourseTabFragment extends ParentFragment {
 
             @Override
             public void onFailure(Call<ServerModel> call, Throwable t) {
+                if (!isAdded()) return;
                 String errorMsg;
                 String popupTitle;
                 if (!Connectivity.isConnected(getActivity())) {
