@@ -297,9 +297,9 @@ public class LocationFragment extends ParentFragment {
                                             "location settings ");
                                     try {
                                         ResolvableApiException rae = (ResolvableApiException) e;
-                                        // The request code 17 used here is not RQ_ACCESS_LOCATION,
-                                        // which onActivityResult checks for.
-                                        rae.startResolutionForResult(getActivity(), 17);
+                                        // Started from the fragment so that its answer comes back
+                                        // to onActivityResult below.
+                                        startIntentSenderForResult(rae.getResolution().getIntentSender(), RQ_ACCESS_LOCATION, null, 0, 0, 0, null);
                                     } catch (IntentSender.SendIntentException sie) {
                                         Log.i(TAG, "PendingIntent unable to execute request.");
                                     }
@@ -337,6 +337,7 @@ public class LocationFragment extends ParentFragment {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     Log.e(TAG, "User agreed to make required location settings changes.");
+                    startLocationUpdates();
                     break;
                 case Activity.RESULT_CANCELED:
                     Log.e(TAG, "User chose not to make required location settings changes.");
