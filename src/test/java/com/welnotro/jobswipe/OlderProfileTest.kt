@@ -31,6 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.squareup.picasso.PicassoProvider
+import com.welnotro.jobswipe.di.NetworkModule
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -230,6 +233,23 @@ class OlderProfileTest {
             assertEquals(View.VISIBLE, remove.visibility)
             remove.performClick()
             TestServer.waitUntil { !TestServer.user(token).has("profilePictureUrl") }
+        }
+    }
+
+    @Test
+    fun leavingTheLocationScreenBeforeItsCallsFailDoesNotCloseTheApp() {
+        TestServer.start()
+        TestServer.olderUser(app)
+        // a server that takes the calls and never answers, until it goes away
+        val silent = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        System.setProperty(NetworkModule.API_URL_SETTING, "http://${silent.inetAddress.hostAddress}:${silent.localPort}/")
+        try {
+            home(LOCATION).use { scenario -> shown<View>(scenario.activity(), R.id.tv_label_no_prev_locations) }
+            silent.close()
+            settle()
+        } finally {
+            silent.close()
+            TestServer.start()
         }
     }
 

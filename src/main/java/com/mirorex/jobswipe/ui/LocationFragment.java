@@ -657,6 +657,8 @@ public class LocationFragment extends ParentFragment {
             @Override
             public void onFailure(Call<PrevLocModel> call, Throwable t) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded())
+                    return;
                 String errorMsg;
                 String errorHead;
                 if (!Connectivity.isConnected(getActivity())) {
@@ -839,6 +841,8 @@ public class LocationFragment extends ParentFragment {
             @Override
             public void onFailure(Call<CityModel> call, Throwable t) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded())
+                    return;
                 String errorHead = "";
                 String errorMsg = "";
                 if (!Connectivity.isConnected(getActivity())) {
@@ -944,6 +948,8 @@ public class LocationFragment extends ParentFragment {
             @Override
             public void onFailure(Call<ServerModel> call, Throwable t) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded())
+                    return;
                 String errorMsg;
                 String errorHead;
                 if (!Connectivity.isConnected(getActivity())) {
@@ -1030,6 +1036,8 @@ public class LocationFragment extends ParentFragment {
             @Override
             public void onFailure(Call<ServerModel> call, Throwable t) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded())
+                    return;
                 String errorMsg;
                 String errorHead;
                 if (!Connectivity.isConnected(getActivity())) {
