@@ -237,6 +237,25 @@ class OlderProfileTest {
     }
 
     @Test
+    fun popularCityTappedAfterTheSearchBoxIsEmptiedIsSaved() {
+        val token = signedIn()
+        onHome(LOCATION) { home ->
+            shown<EditText>(home, R.id.et_search_location).performClick()
+            val countries = ShadowAlertDialog.getLatestAlertDialog()
+            clickRow(countries.findViewById(R.id.rv_list_search), "United Kingdom")
+            TestServer.waitUntil { ShadowAlertDialog.getLatestAlertDialog() != countries }
+            val cities = ShadowAlertDialog.getLatestAlertDialog()
+            val search = cities.findViewById<EditText>(R.id.et_list_search)
+            search.setText("Oxford")
+            row(cities.findViewById(R.id.rv_list_search), "Oxford")
+            search.setText("")
+            clickRow(cities.findViewById(R.id.rv_list_search), "Manchester")
+            TestServer.waitUntil { TestServer.user(token).optString("locationName") == "Manchester" }
+            assertEquals(53.4808, TestServer.user(token).getDouble("latitude"), 0.001)
+        }
+    }
+
+    @Test
     fun leavingTheLocationScreenBeforeItsCallsFailDoesNotCloseTheApp() {
         TestServer.start()
         TestServer.olderUser(app)

@@ -771,6 +771,7 @@ public class LocationFragment extends ParentFragment {
                         mCityListAdapter.filteredList.clear();
                     }
                     mCityListAdapter.filteredList = cities;
+                    updateCities(cities);
                     mCityListAdapter.notifyDataSetChanged();
                     tvPolularCities.setVisibility(View.VISIBLE);
                     clearedSearch = true;
