@@ -256,6 +256,28 @@ class OlderProfileTest {
     }
 
     @Test
+    fun distanceUpdateThatFailsIsSentAgainOnRetryAndKeepsTheLocation() {
+        val token = signedInAtManchester()
+        onHome(LOCATION) { home ->
+            val location = shown<EditText>(home, R.id.et_search_location) { it.text.toString() == "Manchester" }
+            home.findViewById<SeekBar>(R.id.sb_distance).progress = 60
+            // no server listens on this port: the call fails as on a dropped network
+            val closedPort = ServerSocket(0).use { it.localPort }
+            System.setProperty(NetworkModule.API_URL_SETTING, "http://127.0.0.1:$closedPort/")
+            try {
+                home.findViewById<View>(R.id.bt_update_search_distance).performClick()
+                TestServer.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            } finally {
+                TestServer.start()
+            }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestServer.waitUntil { TestServer.user(token).optInt("maxDistanceKM") == 60 }
+            settle()
+            assertEquals("Manchester", location.text.toString())
+        }
+    }
+
+    @Test
     fun leavingTheLocationScreenBeforeItsCallsFailDoesNotCloseTheApp() {
         TestServer.start()
         TestServer.olderUser(app)
@@ -278,6 +300,12 @@ class OlderProfileTest {
     private fun signedIn(): String {
         TestServer.start()
         return TestServer.newUser(app)
+    }
+
+    /** A fresh account searching around Manchester, as the location screen saves a chosen city. */
+    private fun signedInAtManchester(): String = signedIn().also { token ->
+        TestServer.post("v1/users/$token/location", JSONObject().put("locationName", "Manchester").put("country", "United Kingdom")
+            .put("latitude", 53.4808).put("longitude", -2.2426).put("maxDistanceKM", 40))
     }
 
     private fun home(appliedFrom: Int): ActivityScenario<HomeActivity> =

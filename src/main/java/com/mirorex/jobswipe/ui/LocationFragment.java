@@ -1065,10 +1065,7 @@ public class LocationFragment extends ParentFragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                                    // Retry goes through the location update call, not this
-                                    // distance call, so on success the update button stays
-                                    // visible.
-                                    callUpdateLocationWebservice(locationName,countryName,latitude,longitude,requestType);
+                                    callUpdateLocationWebserviceDistance(locationName,countryName,latitude,longitude,requestType);
                                 }
                             }
                         }).show();
