@@ -278,6 +278,20 @@ class OlderProfileTest {
     }
 
     @Test
+    fun distanceBetweenStepsOrBelowTheMinimumIsSentAsShown() {
+        val token = signedInAtManchester()
+        onHome(LOCATION) { home ->
+            val distance = shown<SeekBar>(home, R.id.sb_distance)
+            for ((progress, km) in listOf(57 to 55, 3 to 8)) {
+                distance.progress = progress
+                assertTrue(home.findViewById<TextView>(R.id.tv_selected_distance).text.endsWith("/ $km " + home.getString(R.string.Text_Km)))
+                home.findViewById<View>(R.id.bt_update_search_distance).performClick()
+                TestServer.waitUntil { TestServer.user(token).optInt("maxDistanceKM") == km }
+            }
+        }
+    }
+
+    @Test
     fun leavingTheLocationScreenBeforeItsCallsFailDoesNotCloseTheApp() {
         TestServer.start()
         TestServer.olderUser(app)

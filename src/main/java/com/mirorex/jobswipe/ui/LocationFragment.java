@@ -77,8 +77,8 @@ import retrofit2.Response;
 
 public class LocationFragment extends ParentFragment {
     /**
-     * The smallest distance in km that the seekbar may store. Smaller snapped values only display
-     * this floor.
+     * The smallest distance in km that the seekbar may store. Smaller snapped values are shown and
+     * stored as this floor.
      */
     public static final int MIN_DISTANCE_VALUE = 8;
     private static final String TAG = "LocationFragment";
@@ -401,17 +401,18 @@ public class LocationFragment extends ParentFragment {
                 // progress 23 gives 23 / 5 = 4, then 4 * 5 = 20 km; progress 4 gives 0.
                 int minDistance = progress / 5;
                 int Selected_Value = minDistance * 5;
-                // Values below MIN_DISTANCE_VALUE are shown as the minimum but not written to
-                // userModel, so maxDistanceKM keeps its last accepted value. The request itself
-                // sends sbDistance.getProgress(), the raw value, not this snapped one.
+                // Values below MIN_DISTANCE_VALUE are shown and written to userModel as the
+                // minimum. The requests send userModel's maxDistanceKM, so the server gets the
+                // distance shown.
                 if (Selected_Value < MIN_DISTANCE_VALUE)
                 {
                     tvSelectedDistance.setText(CommonUtil.getMilesFromKM(getResources(),MIN_DISTANCE_VALUE) + " / " + MIN_DISTANCE_VALUE + " "+getResources().getString(R.string.Text_Km));
+                    userModel.result.maxDistanceKM = MIN_DISTANCE_VALUE;
                 }
                 else {
                     tvSelectedDistance.setText(CommonUtil.getMilesFromKM(getResources(),Selected_Value) + " / " + Selected_Value + " "+getResources().getString(R.string.Text_Km));
-                    // Only this branch changes the stored distance. onStop and the distance update
-                    // request serialize userModel, so this is what gets saved.
+                    // onStop and the distance update request serialize userModel, so this is what
+                    // gets saved.
                     userModel.result.maxDistanceKM = Selected_Value;
                 }
             }
@@ -888,9 +889,7 @@ public class LocationFragment extends ParentFragment {
     {
         pbLoader.setVisibility(View.VISIBLE);
         String userToken = SharedPrefUtil.getString(getContext(), "userToken");
-        // The distance sent is the raw seekbar progress, which may differ from the snapped value
-        // shown.
-        JobswipeApplication.getWebservice().updateUserLocation(userToken,sbDistance.getProgress(),locationName,countryName,latitude,longitude,requestType).enqueue(new Callback<ServerModel>() {
+        JobswipeApplication.getWebservice().updateUserLocation(userToken,userModel.result.maxDistanceKM,locationName,countryName,latitude,longitude,requestType).enqueue(new Callback<ServerModel>() {
             @Override
             public void onResponse(Call<ServerModel> call, Response<ServerModel> response) {
                 pbLoader.setVisibility(View.GONE);
@@ -989,7 +988,7 @@ public class LocationFragment extends ParentFragment {
     {
         pbLoader.setVisibility(View.VISIBLE);
         String userToken = SharedPrefUtil.getString(getContext(), "userToken");
-        JobswipeApplication.getWebservice().updateUserLocation(userToken,sbDistance.getProgress(),locationName,countryName,latitude,longitude,requestType).enqueue(new Callback<ServerModel>() {
+        JobswipeApplication.getWebservice().updateUserLocation(userToken,userModel.result.maxDistanceKM,locationName,countryName,latitude,longitude,requestType).enqueue(new Callback<ServerModel>() {
             @Override
             public void onResponse(Call<ServerModel> call, Response<ServerModel> response) {
                 pbLoader.setVisibility(View.GONE);
