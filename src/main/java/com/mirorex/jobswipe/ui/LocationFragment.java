@@ -1233,8 +1233,9 @@ public class LocationFragment extends ParentFragment {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    FilterResults filterResults = new FilterResults();
                     if (charString.isEmpty()) {
-                        filteredList = list;
+                        filterResults.values = list;
                     } else {
                         List<ConfigModel.Result.Country> filteredList = new ArrayList<>();
                         for (ConfigModel.Result.Country data : list) {
@@ -1264,10 +1265,8 @@ public class LocationFragment extends ParentFragment {
                                     break;
                             }
                         }
-                        CountrySearchListAdapter.this.filteredList = filteredList;
+                        filterResults.values = filteredList;
                     }
-                    FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredList;
                     return filterResults;
                 }
 
