@@ -616,6 +616,8 @@ public class LocationFragment extends ParentFragment {
             @Override
             public void onResponse(Call<PrevLocModel> call, Response<PrevLocModel> response) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded())
+                    return;
                 if (response.code() == 401) {
                     SharedPrefUtil.remove(getActivity(), "userToken");
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -992,6 +994,8 @@ public class LocationFragment extends ParentFragment {
             @Override
             public void onResponse(Call<ServerModel> call, Response<ServerModel> response) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded())
+                    return;
                 if (response.code() == 401) {
                     SharedPrefUtil.remove(getActivity(), "userToken");
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
