@@ -534,11 +534,11 @@ public class LocationFragment extends ParentFragment {
                 } else {
                     String errorMsg;
                     try {
-                        // The error body is expected to be JSON in ServerModel form. A parse
-                        // failure other than IOException is not caught here.
+                        // The error body is expected to be JSON in ServerModel form. A body that
+                        // cannot be read or parsed falls back to the general error text.
                         ServerModel errorModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errorMsg = errorModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMsg = getResources().getString(R.string.Error_General);
@@ -648,7 +648,7 @@ public class LocationFragment extends ParentFragment {
                     try {
                         ServerModel errorModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errorMsg = errorModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMsg = getResources().getString(R.string.Error_General);
@@ -823,7 +823,7 @@ public class LocationFragment extends ParentFragment {
                     try {
                         ServerModel errorModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errorMsg = errorModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMsg = getResources().getString(R.string.Error_General);
@@ -927,7 +927,7 @@ public class LocationFragment extends ParentFragment {
                         try {
                             ServerModel errorModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                             errorMsg = errorModel.message;
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMsg = getResources().getString(R.string.Error_General);
@@ -1016,7 +1016,7 @@ public class LocationFragment extends ParentFragment {
                     try {
                         ServerModel errorModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errorMsg = errorModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMsg = getResources().getString(R.string.Error_General);
