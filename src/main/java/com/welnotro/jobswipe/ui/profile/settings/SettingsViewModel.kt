@@ -15,6 +15,8 @@ import com.welnotro.jobswipe.util.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel // GLUE: restores what the first-commit SettingsViewModel_HiltModules was generated from
@@ -28,18 +30,17 @@ class SettingsViewModel @Inject constructor(
     val availableLanguageCodes = arrayOf("en-GB", "en-US", "de-DE", "nl-NL", "fr-FR")
     val availableLanguages = arrayOf("English (UK)", "English (US)", "Deutsch (German)", "Nederlands (Dutch)", "Français (French)")
     /**
-     * Throws if selectedLanguageIndex is -1, and reading selectedLanguageCode throws if init found
-     * no user, since it is then never assigned.
+     * Throws if selectedLanguageIndex is -1.
      */
     val selectedLanguageName get() = availableLanguages[selectedLanguageIndex]
 
     private val configData: ConfigModel? = configManager.cachedConfig()
 
-    // Language is stored as the full code, eg `en-US`
-    lateinit var selectedLanguageCode: String
+    // Language is stored as the full code, eg `en-US`; "en-GB" until the user has loaded
+    var selectedLanguageCode = "en-GB"
     /**
      * Returns -1 if the code is not in the list; the init fallback to "en-GB" keeps it a valid
-     * index for users loaded at construction.
+     * index.
      */
     val selectedLanguageIndex get() = availableLanguageCodes.indexOf(selectedLanguageCode)
 
@@ -57,13 +58,13 @@ class SettingsViewModel @Inject constructor(
     var autoDeleteExpiredJobs = false
 
     /**
-     * If there is no cached user, the flags keep their false defaults and the language code stays
-     * unassigned.
+     * Takes the user's values as soon as the user has loaded: at once for a cached user, or when
+     * the user arrives, so that the preferences sent hold the user's values.
      */
     init {
-        val user = userDataManager.user.value
+        viewModelScope.launch {
+            val user = userDataManager.user.filterNotNull().first()
 
-        if (user != null) {
             // select the language option
             selectedLanguageCode = availableLanguageCodes.firstOrNull { it == user.uiLanguage }
                 ?: "en-GB"
