@@ -270,4 +270,21 @@ class JobDetailApplyTest {
             assertFalse(inSheet<View>(R.id.similar_jobs_content)!!.isShown)
         }
     }
+
+    @Test
+    fun applyScreenStillListsTheJobAndItsTermsAfterTheScreenTurns() {
+        TestServer.newUser(context)
+        AppScreen.launch().apply {
+            viewCard("Java Developer")
+            tapInSheet(R.id.top_apply_button)
+            shownInSheet(R.id.complete_application_button)
+            scenario.recreate()
+            shownInSheet(R.id.complete_application_button)
+            TestServer.waitUntil {
+                inSheet<RecyclerView>(R.id.apply_to_jobs_recycler)?.getChildAt(0)
+                    ?.findViewById<TextView>(R.id.job_title_text_view)?.text?.toString() == "Java Developer"
+            }
+            assertEquals(1, inSheet<RecyclerView>(R.id.buyer_terms_recycler)!!.childCount)
+        }
+    }
 }

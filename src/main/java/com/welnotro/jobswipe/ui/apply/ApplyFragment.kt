@@ -62,7 +62,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView(savedInstanceState)
+        setupView()
         listenToView()
         observeViewModel()
     }
@@ -79,15 +79,12 @@ class ApplyFragment : Hilt_ApplyFragment() {
         analyticsManager.trackScreen(screen)
     }
 
-    private fun setupView(savedInstanceState: Bundle?) = binding?.run {
-        // Adapters are attached only when there is no saved state, so a view recreated from saved
-        // state is left without layout managers or adapters on these recyclers.
-        if (savedInstanceState == null) {
-            applyToJobsRecycler.layoutManager = LinearLayoutManager(context)
-            buyerTermsRecycler.layoutManager = LinearLayoutManager(context)
-            applyToJobsRecycler.adapter = jobTitleAdapter
-            buyerTermsRecycler.adapter = jobTermsAdapter
-        }
+    private fun setupView() = binding?.run {
+        // Every new view, a recreated one too, gets its layout managers and adapters.
+        applyToJobsRecycler.layoutManager = LinearLayoutManager(context)
+        buyerTermsRecycler.layoutManager = LinearLayoutManager(context)
+        applyToJobsRecycler.adapter = jobTitleAdapter
+        buyerTermsRecycler.adapter = jobTermsAdapter
     }
 
     private fun listenToView() = binding?.run {
