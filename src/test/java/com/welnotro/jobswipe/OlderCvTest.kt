@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.mirorex.jobswipe.ui.HomeActivity
 import com.mirorex.jobswipe.ui.SelectCvActivity
@@ -355,6 +356,20 @@ class OlderCvTest {
         val education = cv(token).getJSONArray("education").getJSONObject(0)
         assertEquals("Distinction", education.getString("grade"))
         assertEquals("Diploma", education.getString("educationLevel"))
+    }
+
+    @Test
+    fun theBuilderTabOpensTheBuilderAfterRecreation() {
+        TestServer.start()
+        TestServer.olderUser(app)
+        openCvTab().use { home ->
+            home.shown(R.id.bt_create_jobswipe_cv)
+            // e.g. a rotation, then a tap on the builder tab
+            home.recreate()
+            val tabs = home.shown(R.id.tabs) as TabLayout
+            home.onActivity { tabs.getTabAt(1)!!.view.performClick() }
+            home.row(CVBuilderSection.AboutMe)
+        }
     }
 
 }

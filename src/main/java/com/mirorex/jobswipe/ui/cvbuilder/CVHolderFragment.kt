@@ -37,46 +37,45 @@ class CVHolderFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         tabLayout = view.findViewById(R.id.tabs)
         cvFragmentHolder = view.findViewById(R.id.cv_fragment_container)
-        // The listener and the initial fragment are set up only on a fresh start; after recreation
-        // the child fragment manager restores the shown fragment, but the tab listener is not
-        // reattached.
+        // The listener is set up on every view, a recreated one too; the initial fragment only on a
+        // fresh start, as after recreation the child fragment manager restores the shown fragment.
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+
+                // Define the variable push that will hold the fragment
+                var push:Fragment? = null
+
+                // Only tabs 0 and 1 map to fragments; any other position or a null tab leaves
+                // the current fragment in place.
+                when(tab?.position) {
+                    0 -> {
+                        push = YourCvFragment.newInstance()
+                    }
+                    1 -> {
+                        push = CVBuilderFragment.newInstance()
+                    }
+                }
+
+                // Replace the push
+                if (push != null) {
+                    val fragmentManager: FragmentManager = childFragmentManager
+                    // Replacing makes a new fragment on every selection, so each tab switch
+                    // discards the state of the previous one.
+                    fragmentManager.beginTransaction().replace(
+                        R.id.cv_fragment_container,
+                        push
+                    ).commit()
+                }
+            }
+        })
+
         if (savedInstanceState == null) {
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabReselected(tab: TabLayout.Tab?) {
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab?) {
-                }
-
-                override fun onTabSelected(tab: TabLayout.Tab?) {
-
-                    // Define the variable push that will hold the fragment
-                    var push:Fragment? = null
-
-                    // Only tabs 0 and 1 map to fragments; any other position or a null tab leaves
-                    // the current fragment in place.
-                    when(tab?.position) {
-                        0 -> {
-                            push = YourCvFragment.newInstance()
-                        }
-                        1 -> {
-                            push = CVBuilderFragment.newInstance()
-                        }
-                    }
-
-                    // Replace the push
-                    if (push != null) {
-                        val fragmentManager: FragmentManager = childFragmentManager
-                        // Replacing makes a new fragment on every selection, so each tab switch
-                        // discards the state of the previous one.
-                        fragmentManager.beginTransaction().replace(
-                            R.id.cv_fragment_container,
-                            push
-                        ).commit()
-                    }
-                }
-            })
-
             // Shows the first tab's fragment directly because adding the listener does not fire
             // for the tab already selected.
             childFragmentManager
