@@ -208,6 +208,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun listenForLogout() {
         LogoutReceiver.registerReceiver(
             localBroadcastManager,
+            this,
             logout = {
                 viewModelStore.clear()
                 navigateToLogin()

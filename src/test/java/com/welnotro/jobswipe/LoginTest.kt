@@ -1,12 +1,15 @@
 package com.welnotro.jobswipe
 
+import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.welnotro.jobswipe.util.Constants
 import com.welnotro.jobswipe.util.PreferencesDatastore
+import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -122,6 +125,25 @@ class LoginTest {
             waitFor(R.id.login_fragment)
             assertNull(prefs().getUserToken())
             assertNull(prefs().getUser())
+        }
+    }
+
+    @Test
+    fun aTurnedScreenIsLetGoAndLogoutStillReturnsToLogin() {
+        TestServer.newUser(context)
+        AppScreen.launch().apply {
+            waitFor(R.id.jobs_fragment)
+            var before: WeakReference<Activity>? = null
+            scenario.onActivity { before = WeakReference(it) }
+            scenario.recreate()
+            waitFor(R.id.jobs_fragment)
+            // the screen from before the turn is no longer held by anything
+            TestServer.waitUntil { System.gc(); before!!.get() == null }
+            tap(R.id.nav_profile)
+            waitFor(R.id.profile_fragment)
+            tap(R.id.logout_layout)
+            tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+            waitFor(R.id.login_fragment)
         }
     }
 }

@@ -4,17 +4,22 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class LogoutReceiver(val logout: () -> Unit) : BroadcastReceiver() {
     companion object {
         private const val ACTION = "com.welnotro.jobswipe.logout"
         private val filter = IntentFilter(ACTION)
-        fun registerReceiver(localBroadcastManager: LocalBroadcastManager, logout: () -> Unit) {
-            // A new receiver is created on every call and never unregistered here, so each call
-            // adds another logout callback.
+        fun registerReceiver(localBroadcastManager: LocalBroadcastManager, lifecycleOwner: LifecycleOwner, logout: () -> Unit) {
+            // A new receiver is created on every call and unregistered when the owner is
+            // destroyed, so a recreated screen leaves no logout callback behind.
             val receiver = LogoutReceiver(logout)
             localBroadcastManager.registerReceiver(receiver, filter)
+            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) = localBroadcastManager.unregisterReceiver(receiver)
+            })
         }
         fun sendLogout(localBroadcastManager: LocalBroadcastManager) {
             val intent = Intent()
