@@ -11,14 +11,11 @@ data class CVModel(
 ) {
 
     /**
-     * Set once in init from the constructor value; reassigning result later does not update this
-     * flag.
+     * Read from result on each access, so a model that Gson fills without running the constructor,
+     * or a result reassigned later, gives the current answer.
      */
-    var canGenerateCV: Boolean = false
-        private set
-    init {
-        this.canGenerateCV = result?.hasRequiredDataToGenerateCV ?: false
-    }
+    val canGenerateCV: Boolean
+        get() = result?.hasRequiredDataToGenerateCV ?: false
 
     /**
      * Method for validating the CV, whether the CV meet the minimal requirement

@@ -16,10 +16,11 @@ data class CVModel(
         var result: Result?
 ) : ServerModel() {
     /**
-     * Evaluated once at construction, so it does not change if result is reassigned later; a null
-     * result gives false.
+     * Read from result on each access, so a model that Gson fills without running the constructor,
+     * or a result reassigned later, gives the current answer; a null result gives false.
      */
-    val canGenerateCV: Boolean = result?.hasRequiredDataToGenerateCV ?: false
+    val canGenerateCV: Boolean
+        get() = result?.hasRequiredDataToGenerateCV ?: false
 
     /**
      * True only when result exists and about-me, first address line, postcode, country and at
