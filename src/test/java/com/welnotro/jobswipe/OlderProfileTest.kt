@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import co.lujun.androidtagview.TagContainerLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mirorex.jobswipe.JobswipeApplication
 import com.mirorex.jobswipe.ui.HomeActivity
 import com.mirorex.jobswipe.ui.WorkProfileModalFragment
@@ -305,6 +306,20 @@ class OlderProfileTest {
         } finally {
             silent.close()
             TestServer.start()
+        }
+    }
+
+    @Test
+    fun workProfileLeftWhileASaveIsRefusedDoesNotCrash() {
+        val token = signedIn()
+        onHome(WORK_PROFILE) { home ->
+            shown<EditText>(home, R.id.tv_primary_occupation) { it.text.toString() == "Software Developer" }
+            // the account goes away on the server, so the save is answered 401
+            TestServer.call("DELETE", "v1/users/$token")
+            press(home.findViewById(R.id.cb_part_time))
+            // the user opens the profile tab before the answer arrives
+            home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_profile
+            home.supportFragmentManager.executePendingTransactions()
         }
     }
 

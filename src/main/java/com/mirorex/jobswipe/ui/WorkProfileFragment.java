@@ -976,6 +976,8 @@ public class WorkProfileFragment extends ParentFragment {
             call.enqueue(new Callback<ServerModel>() {
                 @Override
                 public void onResponse(Call<ServerModel> call, final Response<ServerModel> response) {
+                    // A reply that comes after the user has left the screen is dropped.
+                    if (!isAdded()) return;
 
                     // A 401 means the stored token was rejected. The token is removed and the
                     // login screen starts in a cleared task, so back navigation cannot return to
@@ -1039,6 +1041,7 @@ public class WorkProfileFragment extends ParentFragment {
                 // rebuilds the request from the current form.
                 @Override
                 public void onFailure(Call<ServerModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     String popupTitle, popupMessage;
                     if (!Connectivity.isConnected(getActivity())) {
                         Log.e(TAG, "onFailure: internet not available");
@@ -1259,7 +1262,7 @@ public class WorkProfileFragment extends ParentFragment {
                 if (response.isSuccessful()) {
                     occupationsList = response.body().result.occupations;
                     showOccupationListDialog(occupationsList);//show dialog
-                } else {
+                } else if (isAdded()) {
                     String errorMessage;
                     try {
                         ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
@@ -1287,6 +1290,7 @@ public class WorkProfileFragment extends ParentFragment {
             @Override
             public void onFailure(Call<ConfigModel> call, Throwable t) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded()) return;
 
                 String popupTitle, popupMessage;
                 if (!Connectivity.isConnected(getActivity())) {
