@@ -28,6 +28,7 @@ import java.time.Duration
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -320,6 +321,21 @@ class OlderProfileTest {
             // the user opens the profile tab before the answer arrives
             home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_profile
             home.supportFragmentManager.executePendingTransactions()
+        }
+    }
+
+    @Test
+    fun workProfileModalClosedWithBackOrDoneLeavesNoDialogBehind() {
+        signedIn()
+        onHome(DELETED) { home ->
+            shown<View>(home, R.id.rv_active_deleted)
+            keywordModal(home).dialog!!.onBackPressed()
+            settle()
+            assertNull(home.supportFragmentManager.findFragmentByTag("WorkProfileModalFragment"))
+
+            keywordModal(home).view!!.findViewById<View>(R.id.bt_done).performClick()
+            settle()
+            assertNull(home.supportFragmentManager.findFragmentByTag("WorkProfileModalFragment"))
         }
     }
 

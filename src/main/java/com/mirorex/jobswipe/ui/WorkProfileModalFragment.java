@@ -136,6 +136,10 @@ public class WorkProfileModalFragment extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // A rotation keeps the dialog; any other dismissal also removes the fragment.
+        if (!getActivity().isChangingConfigurations()) {
+            super.onDismiss(dialog);
+        }
         // The flag is set only when a dialog existed to dismiss.
         if (getDialog() != null) {
             getDialog().dismiss();
