@@ -27,12 +27,15 @@ public class WorkProfileModalFragment extends DialogFragment {
     private WorkProfileModalFragment WorkProfileModalFragment;
 
     /**
-     * The target name is kept only in a field and not in the arguments bundle, so it is lost if
-     * the system recreates the fragment through the empty constructor.
+     * The target name is also kept in the arguments bundle, so onCreate reads it back when the
+     * system recreates the fragment through the empty constructor.
      */
     public WorkProfileModalFragment(String stubtoGoTo) {
         this.fragmentToBeOpen = stubtoGoTo;
         WorkProfileModalFragment = new WorkProfileModalFragment();
+        Bundle args = new Bundle();
+        args.putString("loadFragement", stubtoGoTo);
+        setArguments(args);
     }
 
     public WorkProfileModalFragment() {
@@ -41,6 +44,9 @@ public class WorkProfileModalFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            fragmentToBeOpen = getArguments().getString("loadFragement");
+        }
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
