@@ -339,6 +339,24 @@ class OlderProfileTest {
         }
     }
 
+    @Test
+    fun workProfileModalShowsOneKeywordSearchAfterTheScreenIsRecreated() {
+        signedIn()
+        home(DELETED).use { scenario ->
+            shown<View>(scenario.activity(), R.id.rv_active_deleted)
+            keywordModal(scenario.activity())
+            scenario.recreate()
+            settle()
+
+            val home = scenario.activity()
+            val modal = home.supportFragmentManager.findFragmentByTag("WorkProfileModalFragment") as WorkProfileModalFragment
+            assertEquals(home.getString(R.string.Tab_Title_Keyword_Search), modal.view!!.findViewById<TextView>(R.id.tvTitle).text.toString())
+            val screens = modal.childFragmentManager.fragments
+            assertEquals(1, screens.size)
+            assertEquals(View.GONE, screens[0].view!!.findViewById<View>(R.id.tv_primary_occupation_holder).visibility)
+        }
+    }
+
     // ---- helpers --------------------------------------------------------------------------
 
     /** A fresh account of its own, signed in as the older screens read it (its token under "userToken"). */

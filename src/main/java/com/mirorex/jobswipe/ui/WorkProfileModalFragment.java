@@ -72,9 +72,9 @@ public class WorkProfileModalFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_fragment, container, false);
 
         // The child is added only while attached to an activity. Otherwise the container stays
-        // empty.
+        // empty. It replaces a child restored after recreation, so only one is shown.
         if (getActivity() != null) {
-            getChildFragmentManager().beginTransaction().add(R.id.dialog_container, fragement).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.dialog_container, fragement).commit();
         }
 
         TextView tvTitle = view.findViewById(R.id.tvTitle);
