@@ -1430,10 +1430,9 @@ public class WorkProfileFragment extends ParentFragment {
                             filteredList.addAll(getDefaultList());
                         }
                     }
-                    // A selection creates an occupation that holds only the two ids, shows the
-                    // title, closes the dialog, hides the keyboard and saves. jobCategory is left
-                    // unchanged, so the save sends the category id already held together with the
-                    // new occupation id. It then may prompt for a keyword.
+                    // A selection creates an occupation that holds only the two ids, takes the
+                    // occupation's category from the configuration, shows the title, closes the
+                    // dialog, hides the keyboard and saves. It then may prompt for a keyword.
                     SearchListAdapter listAdapter = new SearchListAdapter(filteredList, new SearchOccupationItemClickListener() {
                         @Override
                         public void itemClicked(ConfigModel.Result.Occupation selectedJobOccupation, int position) {
@@ -1443,6 +1442,13 @@ public class WorkProfileFragment extends ParentFragment {
                             selectedOccupation.occupationId = selectedJobOccupation.occupationId;
 
                             jobOccupation = selectedOccupation;
+                            for (ConfigModel.Result.JobCategory jobCat : configModel.result.jobCategories) {
+                                if (jobCat.jobCategoryId.equals(selectedJobOccupation.jobCategoryId)) {
+                                    jobCategory = jobCat;
+                                    tvJobCategory.setText(jobCat.title);
+                                    break;
+                                }
+                            }
                             tvPrimaryOccupation.setText(selectedJobOccupation.title);
                             if(getActivity() != null){
                                 WorkProfileFragment.this.hideKeyboard(getActivity());
