@@ -1011,13 +1011,13 @@ public class WorkProfileFragment extends ParentFragment {
 
                     } else {
                         // Any other HTTP error shows the message field of the error body, parsed
-                        // as ServerModel. If reading the body fails, the general error text is
-                        // shown instead.
+                        // as ServerModel. If reading or parsing the body fails, the general error
+                        // text is shown instead.
                         String errorMessage;
                         try {
                             ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                             errorMessage = serverModel.message;
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                             Log.d(TAG, "Error occurred while parsing error response" + e);
                             errorMessage = getResources().getString(R.string.Error_General);
@@ -1267,7 +1267,7 @@ public class WorkProfileFragment extends ParentFragment {
                     try {
                         ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errorMessage = serverModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getResources().getString(R.string.Error_General);
