@@ -151,10 +151,10 @@ class JobListsTest {
         val token = TestServer.signIn(context)
         AppScreen.launch().apply {
             openList(R.id.radio_hourly, gigTitles(token))
-            assertEquals(listOf("Delivery", "Hospitality"), chips())
+            until({ chips() }) { chips() == listOf("Delivery", "Hospitality") }
 
             openList(R.id.radio_company, companyTitles(token))
-            assertEquals(listOf("Northwind Digital", "Quayside Apps"), chips())
+            until({ chips() }) { chips() == listOf("Northwind Digital", "Quayside Apps") }
 
             openList(R.id.radio_remote, serverTitles("v1/remote-jobs/$token/jobs?categoryId=1&occupationId=101&countryCode=UK"))
             assertEquals(View.VISIBLE, view<View>(R.id.search_container).visibility)
