@@ -17,6 +17,7 @@ import com.mirorex.jobswipe.ui.RecommendedCourseTabFragment
 import com.mirorex.jobswipe.ui.SavedCourseTabFragment
 import com.mirorex.jobswipe.ui.SearchCourseTabFragment
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +47,30 @@ class OlderCoursesTest {
                 val saved = list(activity, SavedCourseTabFragment::class.java, page = 3)
                 assertEquals(1, saved.adapter!!.itemCount)
                 assertEquals(first, saved.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvCName).text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun aSavedCourseWhoseHeartIsTappedTwiceLeavesTheNextCourseListed() {
+        TestServer.start()
+        val token = TestServer.newUser(app)
+        listOf(1, 2).forEach { TestServer.post("v1/courseshortlists/$token", JSONObject().put("courseId", it)) }
+        ActivityScenario.launch<HomeActivity>(Intent(app, HomeActivity::class.java).putExtra("appliedFrom", 27)).use { scenario ->
+            scenario.onActivity { activity ->
+                val saved = list(activity, SavedCourseTabFragment::class.java, page = 3)
+                val next = saved.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvCName).text.toString()
+                val heart = saved.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_favourite)
+                heart.performClick()
+                heart.performClick()
+                TestServer.waitUntil { TestServer.savedCourseIds(token) == listOf(2) }
+                // both answers come back and both delayed removals run
+                val end = System.currentTimeMillis() + 1000
+                TestServer.waitWhileTimePasses { System.currentTimeMillis() > end }
+                assertEquals(1, saved.adapter!!.itemCount)
+                saved.measure(0, 0)
+                saved.layout(0, 0, 1000, 2000)
+                assertEquals(next, saved.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvCName).text.toString())
             }
         }
     }

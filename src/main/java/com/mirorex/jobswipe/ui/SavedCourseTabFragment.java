@@ -325,7 +325,14 @@ public class SavedCourseTabFragment extends ParentFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            courseList.remove(position);
+                            // The course is found again by its id: a second tap or a reload can
+                            // have moved it from position, or removed it already.
+                            for (int i = 0; i < courseList.size(); i++) {
+                                if (courseList.get(i).courseId.equals(courseId)) {
+                                    courseList.remove(i);
+                                    break;
+                                }
+                            }
                             courseAdapter.notifyDataSetChanged();
                             if(courseList.size() == 0){
                                 rvCourses.setVisibility(View.INVISIBLE);
