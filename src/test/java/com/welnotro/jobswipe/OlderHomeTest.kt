@@ -38,6 +38,7 @@ import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -166,6 +167,19 @@ class OlderHomeTest {
                 waitFor { TestServer.user(token).optJSONArray("search3Companies")?.toString() == "[\"QuickDrop\"]" }
                 picker.dismiss()
                 waitFor { "Evening Delivery Rider" in rowTitles(company.requireView()) }
+            }
+        }
+    }
+
+    @Test
+    fun aHomeOpenedAgainShowsItsCompanyTabInItsOwnWindow() {
+        TestServer.olderUser(app)
+        repeat(2) {
+            home().use { scenario ->
+                scenario.onActivity { activity ->
+                    tab(activity, 3)
+                    assertSame(activity, waitForTab<CompanyTabFragment>(activity).requireView().context)
+                }
             }
         }
     }

@@ -72,13 +72,11 @@ public class CompanyTabFragment extends ParentFragment {
     private static CompanyTabFragment companyTabFragment;
 
     /**
-     * There is a single shared instance, so later calls return the same fragment along with its
-     * state, PageNum and cached views.
+     * Each call makes a new fragment, so a new home screen doesn't take over the views, and with
+     * them the window, of an earlier one.
      */
     public static CompanyTabFragment newInstance() {
-        if (companyTabFragment == null) {
-            companyTabFragment = new CompanyTabFragment();
-        }
+        companyTabFragment = new CompanyTabFragment();
         return companyTabFragment;
     }
 
@@ -154,7 +152,7 @@ public class CompanyTabFragment extends ParentFragment {
         super.onDetach();
         Log.e(TAG, "onDetach: ");
 
-        // The page counter is reset here because the singleton instance survives detaching.
+        // The page counter is reset here in case the instance is added again.
         PageNum = 1;
     }
 
