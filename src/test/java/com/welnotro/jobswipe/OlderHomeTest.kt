@@ -30,6 +30,7 @@ import com.mirorex.jobswipe.ui.LocationFragment
 import com.mirorex.jobswipe.ui.MessageDetailActivity
 import com.mirorex.jobswipe.ui.MessageFragment
 import com.mirorex.jobswipe.ui.MyProfileFragment
+import com.mirorex.jobswipe.ui.OccupationTabFragment
 import com.mirorex.jobswipe.ui.SplashActivity
 import com.mirorex.jobswipe.ui.cvbuilder.CVHolderFragment
 import com.mirorex.jobswipe.util.CommonUtil
@@ -172,11 +173,12 @@ class OlderHomeTest {
     }
 
     @Test
-    fun aHomeOpenedAgainShowsItsCompanyTabInItsOwnWindow() {
+    fun aHomeOpenedAgainShowsItsOccupationAndCompanyTabsInItsOwnWindow() {
         TestServer.olderUser(app)
         repeat(2) {
             home().use { scenario ->
                 scenario.onActivity { activity ->
+                    assertSame(activity, waitForTab<OccupationTabFragment>(activity).requireView().context)
                     tab(activity, 3)
                     assertSame(activity, waitForTab<CompanyTabFragment>(activity).requireView().context)
                 }

@@ -60,14 +60,12 @@ public class OccupationTabFragment extends ParentFragment {
     }
 
     /**
-     * Returns one shared instance for the whole process; later calls return the same fragment
-     * object.
+     * Each call makes a new fragment, so a new home screen doesn't take over the views, and with
+     * them the window, of an earlier one.
      */
     public static OccupationTabFragment newInstance() {
 
-        if (occupationTabFragment == null) {
-            occupationTabFragment = new OccupationTabFragment();
-        }
+        occupationTabFragment = new OccupationTabFragment();
         return occupationTabFragment;
     }
 
