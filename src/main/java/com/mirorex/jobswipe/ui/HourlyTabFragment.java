@@ -79,11 +79,11 @@ public class HourlyTabFragment extends ParentFragment {
     final String TAB_HOURLY = "hourly";
 
     /**
-     * Returns one shared instance held in a static field, created on first use.
+     * Each call makes a new fragment, held in a static field, so the field doesn't keep an earlier
+     * home screen's fragment, and its views, alive.
      */
     public static HourlyTabFragment newInstance() {
-        if (null == hourlyTabFragment)
-            hourlyTabFragment = new HourlyTabFragment();
+        hourlyTabFragment = new HourlyTabFragment();
         return hourlyTabFragment;
     }
 
