@@ -1179,12 +1179,12 @@ public class WorkProfileFragment extends ParentFragment {
             @Override
             public void onResponse(Call<JobCategoryModel> call, final Response<JobCategoryModel> response) {
                 pbLoader.setVisibility(View.GONE);
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful() && isAdded()) {
                     String errorMessage;
                     try {
                         ServerModel serverModel = new Gson().fromJson(response.errorBody().string(), ServerModel.class);
                         errorMessage = serverModel.message;
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.d(TAG, "Error occurred while parsing error response" + e);
                         errorMessage = getResources().getString(R.string.Error_General);
@@ -1206,6 +1206,7 @@ public class WorkProfileFragment extends ParentFragment {
             @Override
             public void onFailure(Call<JobCategoryModel> call, Throwable t) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded()) return;
 
                 String popupTitle, popupMessage;
                 if (!Connectivity.isConnected(getActivity())) {
