@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ import com.mirorex.jobswipe.util.SharedPrefUtil
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.Locale
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -39,8 +42,12 @@ import java.net.ServerSocket
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 
 /**
@@ -127,14 +134,43 @@ class OlderProfileTest {
     }
 
     @Test
+    @Config(shadows = [ManchesterGeocoder::class])
     fun currentLocationButtonSendsTheDeviceLocation() {
+        val token = signedIn()
+        TestServer.deviceAt(app, 53.4808, -2.2426)
+        onHome(LOCATION) { home ->
+            val button = shown<TextView>(home, R.id.bt_user_cur_location) { it.text.endsWith("(Manchester M1)") }
+            button.performClick()
+            TestServer.waitUntil { TestServer.user(token).optString("locationName") == "Manchester M1" }
+            assertEquals("GB", TestServer.user(token).optString("country"))
+            assertEquals(53.4808, TestServer.user(token).getDouble("latitude"), 0.0001)
+        }
+    }
+
+    @Test
+    fun currentLocationWithoutAPlaceIsNotSentAndSaysSo() {
         signedIn()
         TestServer.deviceAt(app, 53.4808, -2.2426)
         onHome(LOCATION) { home ->
-            shown<View>(home, R.id.bt_user_cur_location).performClick()
-            // the screen's own Geocoder gets no address from the host: its call goes without a place name, which the server refuses
-            TestServer.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() } == "Please choose a location." }
+            // the host's geocoder has no address for the device's fix
+            val button = shown<TextView>(home, R.id.bt_user_cur_location)
+            button.performClick()
+            TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.failed_to_get_current_location) }
+            assertEquals(home.getString(R.string.Button_Use_Current_Location), button.text.toString())
+            assertNull(ShadowAlertDialog.getLatestAlertDialog())
         }
+    }
+
+    /** The device's geocoder, which has one Manchester address for any place. */
+    @Implements(Geocoder::class)
+    class ManchesterGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale.UK).apply {
+            locality = "Manchester"
+            postalCode = "M1 1AA"
+            countryCode = "GB"
+            countryName = "United Kingdom"
+        })
     }
 
     @Test

@@ -182,8 +182,7 @@ public class LocationFragment extends ParentFragment {
                 new AsyncTask<Void, Void, String>() {
                     @Override
                     protected String doInBackground(Void... voids) {
-                        // This may return null when there is no address or on an IOException. The
-                        // button text then shows "(null)".
+                        // This may return null when there is no address or on an IOException.
                         return getAddressFromLocation(mCurrentLocation.getLatitude(),mCurrentLocation.getLongitude());
                     }
 
@@ -191,6 +190,12 @@ public class LocationFragment extends ParentFragment {
                     protected void onPostExecute(String locName) {
                         super.onPostExecute(locName);
                         try {
+                            // Without a place the button keeps its label and nothing is sent; a
+                            // user who asked for the current location is told that it failed.
+                            if (locName == null) {
+                                if (isUserInitiated && isAdded()) Toast.makeText(getContext(), R.string.failed_to_get_current_location, Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             locationName = locName;
                             // The task can finish after the fragment is detached, so the activity
                             // is checked before reading resources.
