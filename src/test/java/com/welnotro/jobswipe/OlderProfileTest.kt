@@ -140,6 +140,13 @@ class OlderProfileTest {
         TestServer.deviceAt(app, 53.4808, -2.2426)
         onHome(LOCATION) { home ->
             val button = shown<TextView>(home, R.id.bt_user_cur_location) { it.text.endsWith("(Manchester M1)") }
+            // a city picked by hand first
+            home.findViewById<View>(R.id.et_search_location).performClick()
+            val countries = ShadowAlertDialog.getLatestAlertDialog()
+            clickRow(countries.findViewById(R.id.rv_list_search), "United Kingdom")
+            TestServer.waitUntil { ShadowAlertDialog.getLatestAlertDialog() != countries }
+            clickRow(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rv_list_search), "Leeds")
+            TestServer.waitUntil { TestServer.user(token).optString("locationName") == "Leeds" }
             button.performClick()
             TestServer.waitUntil { TestServer.user(token).optString("locationName") == "Manchester M1" }
             assertEquals("GB", TestServer.user(token).optString("country"))

@@ -96,6 +96,8 @@ public class LocationFragment extends ParentFragment {
 
     private String locationName;
     private String selectCountryName;
+    // The place and country of the last fix, which a city or location picked by hand doesn't change.
+    private String curLocationName, curCountryName;
     private CitySearchListAdapter mCityListAdapter;
     private boolean clearedSearch;
     private CityModel.Result selCityModel;
@@ -196,7 +198,8 @@ public class LocationFragment extends ParentFragment {
                                 if (isUserInitiated && isAdded()) Toast.makeText(getContext(), R.string.failed_to_get_current_location, Toast.LENGTH_LONG).show();
                                 return;
                             }
-                            locationName = locName;
+                            locationName = curLocationName = locName;
+                            curCountryName = selectCountryName;
                             // The task can finish after the fragment is detached, so the activity
                             // is checked before reading resources.
                             if ((HomeActivity) getActivity() != null) {
@@ -447,7 +450,9 @@ public class LocationFragment extends ParentFragment {
             @Override
             public void onClick(View v) {
                 isUserInitiated = true;
-                if (locationName != null && mCurrentLocation!=null) {
+                if (curLocationName != null && mCurrentLocation!=null) {
+                    locationName = curLocationName;
+                    selectCountryName = curCountryName;
                     callUpdateLocationWebservice(locationName, selectCountryName, mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), "ANDROID");
                 } else {
                     detectCurLocation();
