@@ -354,6 +354,20 @@ class OlderProfileTest {
     }
 
     @Test
+    fun locationScreenLeftWhileItsCitiesAreRefusedDoesNotCrash() {
+        val token = signedIn()
+        onHome(LOCATION) { home ->
+            shown<EditText>(home, R.id.et_search_location).performClick()
+            // the account goes away on the server, so the cities are answered 401
+            TestServer.call("DELETE", "v1/users/$token")
+            row(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rv_list_search), "United Kingdom").performClick()
+            // the user opens the profile tab before the country's cities arrive
+            home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_profile
+            home.supportFragmentManager.executePendingTransactions()
+        }
+    }
+
+    @Test
     fun workProfileLeftWhileASaveIsRefusedDoesNotCrash() {
         val token = signedIn()
         onHome(WORK_PROFILE) { home ->

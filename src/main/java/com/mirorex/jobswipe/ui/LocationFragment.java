@@ -529,6 +529,8 @@ public class LocationFragment extends ParentFragment {
             @Override
             public void onResponse(Call<CityModel> call, Response<CityModel> response) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded())
+                    return;
                 // A 401 means the session token is rejected. The token is dropped and the task is
                 // replaced by the login screen.
                 if (response.code() == 401) {
@@ -805,6 +807,8 @@ public class LocationFragment extends ParentFragment {
             @Override
             public void onResponse(Call<CityModel> call, Response<CityModel> response) {
                 pbLoader.setVisibility(View.GONE);
+                if (!isAdded())
+                    return;
                 if (response.code() == 401) {
                     SharedPrefUtil.remove(getActivity(), "userToken");
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
